@@ -1,0 +1,41 @@
+package com.galrafen.controller;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+import c.n.c.g;
+
+import java.util.Locale;
+
+public final class LocaleUpdater {
+
+    public static final LocaleUpdater instance = new LocaleUpdater();
+
+    private LocaleUpdater() {
+    }
+
+    public final void applyLocale(Context context) {
+        g.e(context, "context");
+        Resources resources = context.getResources();
+        g.d(resources, "resources");
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        Configuration configuration = resources.getConfiguration();
+        // This changes the shared Resources configuration in place. Strings loaded from it
+        // afterwards follow the chosen locale.
+        configuration.setLocale(resolveLocale());
+        resources.updateConfiguration(configuration, displayMetrics);
+    }
+
+    private Locale resolveLocale() {
+        String language = AppPrefs.instance.getLanguage();
+        // 3580 is "pl".hashCode(), and the equals call confirms the match. Any other stored value
+        // falls back to English.
+        if (language.hashCode() == 3580 && language.equals("pl")) {
+            return new Locale("pl");
+        }
+        return Locale.ENGLISH;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.galrafen.controller.adapter;
+
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Called by SeekBarBindings from the seek bar's c override.
+ */
+public interface ProgressActionUpListener {
+   void onProgressActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+}

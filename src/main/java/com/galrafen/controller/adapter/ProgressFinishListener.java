@@ -1,0 +1,10 @@
+package com.galrafen.controller.adapter;
+
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Called by SeekBarBindings from the seek bar's b override.
+ */
+public interface ProgressFinishListener {
+   void onProgressFinished(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+}

@@ -1,0 +1,95 @@
+package com.galrafen.controller.bind;
+
+import android.bluetooth.BluetoothDevice;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import c.n.c.g;
+import c.q.c_2;
+
+import com.galrafen.controller.AppPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the scanned devices, the scanning flag and the chosen MAC for the bind screen.
+ */
+public final class DeviceViewModel extends ViewModel {
+    /**
+     * Starts from the value that saveMac stores through AppPrefs.
+     */
+    private final MutableLiveData<String> selectedMac = new MutableLiveData<>(AppPrefs.INSTANCE.getBindDevice());
+    private final MutableLiveData<Boolean> scanning = new MutableLiveData<>(false);
+    private final MutableLiveData<List<BluetoothDevice>> devices = new MutableLiveData<>(new ArrayList());
+    private final LiveData<Boolean> hasDevices;
+    // Every accepted address, each one prefixed with '#'
+    private String scannedAddresses;
+
+    public DeviceViewModel() {
+        LiveData<Boolean> mapped = Transformations.map(this.devices, HasDevicesMapper.INSTANCE);
+        g.d(mapped, "Transformations.map(devi\u2026        it.size > 0\n    }");
+        this.hasDevices = mapped;
+        this.scannedAddresses = "";
+    }
+
+    private final boolean acceptDevice(BluetoothDevice bluetoothDevice) {
+        String name = bluetoothDevice.getName();
+        String address = bluetoothDevice.getAddress();
+        // A device with no name is rejected before its address is looked at.
+        if (name == null || !c_2.c("ATK-BLE01", name, false, 2, null)) {
+            return false;
+        }
+        String addresses = this.scannedAddresses;
+        String deviceAddress = bluetoothDevice.getAddress();
+        g.d(deviceAddress, "device.address");
+        if (c_2.c(addresses, deviceAddress, false, 2, null)) {
+            return false;
+        }
+        // An address is recorded only after both checks pass, so a rejected device leaves
+        // scannedAddresses unchanged.
+        this.scannedAddresses = this.scannedAddresses + "#" + address;
+        return true;
+    }
+
+    public final void saveMac(String mac) {
+        g.e(mac, "mac");
+        AppPrefs.INSTANCE.setBindDevice(mac);
+        this.selectedMac.l(mac);
+    }
+
+    public final void addDevice(BluetoothDevice bluetoothDevice) {
+        g.e(bluetoothDevice, "device");
+        if (acceptDevice(bluetoothDevice)) {
+            List<BluetoothDevice> list = this.devices.getValue();
+            // If the list value is null, the device is not listed, although its address is already
+            // recorded.
+            if (list != null) {
+                list.add(bluetoothDevice);
+            }
+            MutableLiveData liveData = this.devices;
+            // The list was changed in place, and the same instance is passed again rather than a
+            // new list.
+            liveData.l(liveData.getValue());
+        }
+    }
+
+    public final MutableLiveData<String> getSelectedMac() {
+        return this.selectedMac;
+    }
+
+    public final MutableLiveData<List<BluetoothDevice>> getDevices() {
+        return this.devices;
+    }
+
+    public final LiveData<Boolean> getHasDevices() {
+        return this.hasDevices;
+    }
+
+    public final MutableLiveData<Boolean> getScanning() {
+        return this.scanning;
+    }
+}

@@ -1,0 +1,20 @@
+package com.galrafen.controller.bind;
+
+import android.bluetooth.BluetoothDevice;
+
+import java.util.List;
+
+/**
+ * Yields true for one or more devices and false for an empty list.
+ */
+final class HasDevicesMapper<I, O> implements a.b.a.c.a_2<List<BluetoothDevice>, Boolean> {
+    public static final HasDevicesMapper INSTANCE = new HasDevicesMapper();
+
+    HasDevicesMapper() {
+    }
+
+    @Override
+    public final Boolean a(List<BluetoothDevice> list) {
+        return Boolean.valueOf(list.size() > 0);
+    }
+}

@@ -1,0 +1,1182 @@
+package com.galrafen.controller.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o;
+import androidx.lifecycle.q;
+
+import com.galrafen.controller.R;
+import com.galrafen.controller.bind.SettingsViewModel;
+import com.galrafen.controller.click.ItemClickListener;
+import com.galrafen.controller.status.DeviceStatus;
+import com.galrafen.controller.ui.ControllerActivity.ControllerActivityCallbacks;
+import com.xw.repo.BubbleSeekBar;
+
+// Binds the controller panel layout to the settings view model and routes button clicks to it.
+public class ControllerPanelBinding2 extends ControllerPanelBinding implements ItemClickListener.ItemClickCallback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Views that have ids but no binding expressions, mapped to slots 35 to 41 of the bindings
+     * array.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.labelWidthTop, 35);
+        sViewsWithIds.put(R.id.labelWidthBottom, 36);
+        sViewsWithIds.put(R.id.barPreset, 37);
+        sViewsWithIds.put(R.id.barLabel, 38);
+        sViewsWithIds.put(R.id.barBarLabel, 39);
+        sViewsWithIds.put(R.id.courtPreset, 40);
+        sViewsWithIds.put(R.id.courtBarLabel, 41);
+    }
+    private SeekBarListener mSeekBarListener;
+    private PresenterClickListener mPresenterClickListener;
+
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // Bits 0x1-0x200 mark the observed LiveData fields, 0x400 the view model,
+    // 0x800 the controller and 0x1000 a full rebind.
+    private long mDirtyFlags = -1L;
+    public ControllerPanelBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // The array holds 42 slots. Indices 0 to 34 are the views that carry binding expressions,
+        // and 35 to 41 are the id-only views listed in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+    }
+
+    private ControllerPanelBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 10 is the number of observed LiveData slots, and it must match the slot indices 0 to 9
+        // used below.
+        super(bindingComponent, root, 10
+            , (android.widget.Button) bindings[4]
+            , (android.widget.TextView) bindings[38]
+            , (com.xw.repo.BubbleSeekBar) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[39]
+            , (com.xw.repo.BubbleSeekBar) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[37]
+            , (com.xw.repo.BubbleSeekBar) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.Button) bindings[20]
+            , (android.widget.Button) bindings[24]
+            , (android.widget.Button) bindings[16]
+            , (android.widget.Button) bindings[32]
+            , (android.widget.Button) bindings[28]
+            , (android.widget.Button) bindings[8]
+            , (android.widget.Button) bindings[12]
+            , (android.widget.TextView) bindings[41]
+            , (com.xw.repo.BubbleSeekBar) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.Button) bindings[19]
+            , (android.widget.Button) bindings[23]
+            , (android.widget.Button) bindings[15]
+            , (android.widget.Button) bindings[31]
+            , (android.widget.Button) bindings[27]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.Button) bindings[11]
+            , (android.widget.TextView) bindings[40]
+            , (com.xw.repo.BubbleSeekBar) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.Button) bindings[34]
+            , (android.widget.Button) bindings[33]
+            , (android.widget.TextView) bindings[35]
+            , (com.xw.repo.BubbleSeekBar) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[36]
+            , (com.xw.repo.BubbleSeekBar) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            );
+        // The tags used to locate bound views are cleared once each view has been mapped.
+        this.firstButton.setTag(null);
+        this.firstSeekBar.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondSeekBar.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdSeekBar.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.fourthButton.setTag(null);
+        this.fifthButton.setTag(null);
+        this.sixthButton.setTag(null);
+        this.seventhButton.setTag(null);
+        this.eighthButton.setTag(null);
+        this.fourthSeekBar.setTag(null);
+        this.fourthLabel.setTag(null);
+        this.ninthButton.setTag(null);
+        this.tenthButton.setTag(null);
+        this.eleventhButton.setTag(null);
+        this.twelfthButton.setTag(null);
+        this.thirteenthButton.setTag(null);
+        this.fourteenthButton.setTag(null);
+        this.fifteenthButton.setTag(null);
+        this.fifthSeekBar.setTag(null);
+        this.fifthLabel.setTag(null);
+        this.sixteenthButton.setTag(null);
+        this.seventeenthButton.setTag(null);
+        this.sixthSeekBar.setTag(null);
+        this.sixthLabel.setTag(null);
+        this.seventhSeekBar.setTag(null);
+        this.seventhLabel.setTag(null);
+        this.logoImage.setTag(null);
+        this.eighteenthButton.setTag(null);
+        this.footerLabel.setTag(null);
+        // The root is tagged so this binding can be found from its view.
+        setRootTag(root);
+        // listeners
+        mClickListener2 = new ItemClickListener(this, 2);
+        mClickListener9 = new ItemClickListener(this, 9);
+        mClickListener1 = new ItemClickListener(this, 1);
+        mClickListener13 = new ItemClickListener(this, 13);
+        mClickListener8 = new ItemClickListener(this, 8);
+        mClickListener14 = new ItemClickListener(this, 14);
+        mClickListener7 = new ItemClickListener(this, 7);
+        mClickListener11 = new ItemClickListener(this, 11);
+        mClickListener6 = new ItemClickListener(this, 6);
+        mClickListener12 = new ItemClickListener(this, 12);
+        mClickListener5 = new ItemClickListener(this, 5);
+        mClickListener4 = new ItemClickListener(this, 4);
+        mClickListener10 = new ItemClickListener(this, 10);
+        mClickListener3 = new ItemClickListener(this, 3);
+        // This call comes last so that the full-rebind request is made only after every
+        // mClickListener field is assigned. The 0x1000 pass is the only place those listeners are
+        // installed on their buttons.
+        J();
+    }
+
+    /**
+     * Only field id 0 marks the view dirty. Any other id is reported as unhandled, and the same
+     * holds for every onChangeViewModel handler below.
+     */
+    private boolean onChangeViewModelCourtStatus(o<DeviceStatus> viewModelCourtStatus, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * editable maps to bit 0x10, which drives only the enabled state of the seek bars and buttons.
+     */
+    private boolean onChangeViewModelEditable(q<Boolean> viewModelEditable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCourtDuration(q<Integer> viewModelCourtDuration, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x200L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCourtDistance(q<Integer> viewModelCourtDistance, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelBarSpeed(q<Integer> viewModelBarSpeed, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x80L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCourtLevel(q<Integer> viewModelCourtLevel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCourtThreshold(q<Integer> viewModelCourtThreshold, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x100L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCourtSets(q<Integer> viewModelCourtSets, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x40L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCourtLaps(q<Integer> viewModelCourtLaps, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCourtTimer(q<String> viewModelCourtTimer, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x20L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // These ids must match the values passed to notifyPropertyChanged in setController (3) and
+        // setViewModel (4). Any other id is reported as not set.
+        if (4 == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        } else if (3 == variableId) {
+            setController((ControllerActivityCallbacks) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Requests a full rebind: every view, listener and LiveData registration is refreshed on the
+     * next pass.
+     */
+    public void J() {
+        synchronized(this) {
+            // This is an assignment, not an OR, so any bits already pending, including the initial
+            // -1, are replaced by the single full-rebind bit 0x1000.
+            mDirtyFlags = 4096L;
+        }
+        A();
+    }
+    public void setController(ControllerActivityCallbacks Controller) {
+        this.mCallbacks = Controller;
+        synchronized(this) {
+            // Only bit 0x800 is raised, so the next pass rebinds listeners without re-reading any
+            // LiveData.
+            mDirtyFlags |= 2048L;
+        }
+        notifyPropertyChanged(3);
+        super.A();
+    }
+    public void setViewModel(SettingsViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Bit 0x400 enters every LiveData block, so all ten sources are re-read and
+            // re-registered from the new view model. A null view model registers null everywhere
+            // and shows 0 and empty values.
+            mDirtyFlags |= 1024L;
+        }
+        notifyPropertyChanged(4);
+        super.A();
+    }
+
+    @Override
+    public final void onItemClick(int sourceId , View childView) {
+        // Button to source id, as installed on a full rebind: second 8, third 10, fourth 6, fifth
+        // 14, sixth 12, seventh 2, eighth 4, ninth 7, tenth 9, eleventh 5, twelfth 13, thirteenth
+        // 11, fourteenth 1, fifteenth 3. A click is dropped when there is no view model, and an
+        // unknown source id does nothing.
+        switch(sourceId) {
+            case 1: {
+                // viewModel.configureBarLaps()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.configureBarLaps();
+                }
+                break;
+            }
+            case 2: {
+                // viewModel.configureBarEnableDisable()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.configureBarEnableDisable();
+                }
+                break;
+            }
+            case 3: {
+                // viewModel.configureCourtTargetShots()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.configureCourtTargetShots();
+                }
+                break;
+            }
+            case 4: {
+                // viewModel.configureBarGameCount()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.configureBarGameCount();
+                }
+                break;
+            }
+            case 5: {
+                // viewModel.configureCourtGameCount()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.configureCourtGameCount();
+                }
+                break;
+            }
+            case 6: {
+                // viewModel.increaseCourtGameCount()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.increaseCourtGameCount();
+                }
+                break;
+            }
+            case 7: {
+                // viewModel.increaseCourtLevel()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.increaseCourtLevel();
+                }
+                break;
+            }
+            case 8: {
+                // viewModel.increaseBarSets()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.increaseBarSets();
+                }
+                break;
+            }
+            case 9: {
+                // viewModel.increaseCourtThreshold()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.increaseCourtThreshold();
+                }
+                break;
+            }
+            case 10: {
+                // viewModel.increaseBarGameCount()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.increaseBarGameCount();
+                }
+                break;
+            }
+            case 11: {
+                // viewModel.configureCourtEnableDisable()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.configureCourtEnableDisable();
+                }
+                break;
+            }
+            case 12: {
+                // viewModel.configureBarThreshold()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.configureBarThreshold();
+                }
+                break;
+            }
+            case 13: {
+                // viewModel.configureCourtLaps()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.configureCourtLaps();
+                }
+                break;
+            }
+            case 14: {
+                // viewModel.configureBarPreset()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.configureBarPreset();
+                }
+                break;
+            }
+        }
+    }
+    /**
+     * Applies every pending change to the views. Each view group is updated only when the bits it
+     * depends on are set. A change to courtLevel alone (0x4) touches only fourthSeekBar and
+     * fourthLabel. Bit 0x1000 or 0x400 refreshes every view group that depends on the view model.
+     */
+    @Override
+    protected void l() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The pending bits are copied and cleared under the lock before any view is touched. A
+            // LiveData change that arrives during this pass sets fresh bits in mDirtyFlags, so it
+            // is picked up on a later pass and not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+        ControllerActivityCallbacks Controller = mCallbacks;
+        java.lang.Integer viewModelCourtDistanceValue = null;
+        boolean viewModelCourtDistanceNotNull = false;
+        int courtDistanceValue = 0;
+        android.graphics.drawable.Drawable courtStatusDrawable = null;
+        java.lang.String javaLangStringViewModelCourtLevel = null;
+        int courtLevelValue = 0;
+        java.lang.Integer viewModelCourtLapsValue = null;
+        boolean viewModelCourtLapsNotNull = false;
+        int courtLapsValue = 0;
+        boolean viewModelEnabled = false;
+        java.lang.String footerLabelText = null;
+        java.lang.Integer viewModelCourtSetsValue = null;
+        boolean viewModelCourtSetsNotNull = false;
+        int courtSetsValue = 0;
+        java.lang.Integer viewModelBarSpeedValue = null;
+        boolean viewModelBarSpeedNotNull = false;
+        int barSpeedValue = 0;
+        java.lang.Integer viewModelCourtThresholdValue = null;
+        boolean viewModelCourtThresholdNotNull = false;
+        int courtThresholdValue = 0;
+        java.lang.Integer viewModelCourtDurationValue = null;
+        boolean viewModelCourtDurationNotNull = false;
+        int courtDurationValue = 0;
+
+
+        // The mask 0x17ff covers the full-rebind bit, the view-model bit and all ten LiveData
+        // bits, but not the controller bit 0x800. A call to setController alone therefore skips
+        // every LiveData read below and only reaches the listener blocks guarded by 0x1800.
+        if (((dirtyFlags & 0x17ffL) != 0)) {
+
+
+            // Runs on a full rebind (0x1000), a new view model (0x400) or a courtDistance change
+            // (0x1). A null value leaves secondSeekBar at 0 and the label formatted with 0.
+            if (((dirtyFlags & 0x1401L) != 0)) {
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtDistance = null;
+                if (viewModel != null) {
+                    // read viewModel.courtDistance
+                    viewModelCourtDistance = viewModel.getCourtDistance();
+                }
+                // The registration is made even when there is no view model and the source is
+                // null. This replaces whatever was registered in slot 0, so the previous view
+                // model's courtDistance stops marking this binding dirty.
+                updateLiveDataRegistration(0, viewModelCourtDistance);
+
+
+                if (viewModelCourtDistance != null) {
+                    // read viewModel.courtDistance.getValue()
+                    viewModelCourtDistanceValue = viewModelCourtDistance.d();
+                }
+
+
+                courtDistanceValue = ViewDataBinding.safeUnbox(viewModelCourtDistanceValue);
+                viewModelCourtDistanceNotNull = (viewModelCourtDistanceValue) != (null);
+                // Bits from 0x2000 upward are set only on the local dirtyFlags copy and are never
+                // stored back into mDirtyFlags. Each pair records whether one value was null or
+                // non-null in this pass, for example 0x400000 for a non-null courtDistance and
+                // 0x200000 for a null one. The label blocks further down read these bits.
+                if((dirtyFlags & 0x1401L) != 0) {
+                    if(viewModelCourtDistanceNotNull) {
+                            dirtyFlags |= 0x400000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x200000L;
+                    }
+                }
+            }
+
+
+            if (((dirtyFlags & 0x1402L) != 0)) {
+                androidx.lifecycle.LiveData<DeviceStatus> viewModelCourtStatus = null;
+                if (viewModel != null) {
+                    // read viewModel.courtStatus
+                    viewModelCourtStatus = viewModel.getCourtStatus();
+                }
+                updateLiveDataRegistration(1, viewModelCourtStatus);
+
+
+                DeviceStatus viewModelCourtStatusValue = null;
+                if (viewModelCourtStatus != null) {
+                    // read viewModel.courtStatus.getValue()
+                    viewModelCourtStatusValue = viewModelCourtStatus.d();
+                }
+                boolean viewModelCourtStatusIsConnected = false;
+                if (viewModelCourtStatusValue != null) {
+                    // read viewModel.courtStatus.getValue().isConnected()
+                    viewModelCourtStatusIsConnected = viewModelCourtStatusValue.isConnected();
+                }
+                if((dirtyFlags & 0x1402L) != 0) {
+                    if(viewModelCourtStatusIsConnected) {
+                            dirtyFlags |= 0x10000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x8000L;
+                    }
+                }
+                // A null courtStatus, or a status value that is null, counts as not connected and
+                // shows the second drawable.
+                courtStatusDrawable = viewModelCourtStatusIsConnected ? a.a.k.a.a_2.d(logoImage.getContext(), 2131165300) : a.a.k.a.a_2.d(logoImage.getContext(), 2131165299);
+            }
+
+
+            if (((dirtyFlags & 0x1404L) != 0)) {
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtLevel = null;
+                if (viewModel != null) {
+                    // read viewModel.courtLevel
+                    viewModelCourtLevel = viewModel.getCourtLevel();
+                }
+                updateLiveDataRegistration(2, viewModelCourtLevel);
+
+
+                java.lang.Integer viewModelCourtLevelValue = null;
+                if (viewModelCourtLevel != null) {
+                    // read viewModel.courtLevel.getValue()
+                    viewModelCourtLevelValue = viewModelCourtLevel.d();
+                }
+                courtLevelValue = ViewDataBinding.safeUnbox(viewModelCourtLevelValue);
+                // Unlike the other labels, fourthLabel gets the plain number with no format
+                // string. A null courtLevel leaves its text null rather than showing 0, while
+                // fourthSeekBar still goes to 0.
+                if (viewModelCourtLevelValue != null) {
+                    javaLangStringViewModelCourtLevel = viewModelCourtLevelValue.toString();
+                }
+            }
+
+
+            if (((dirtyFlags & 0x1408L) != 0)) {
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtLaps = null;
+                if (viewModel != null) {
+                    // read viewModel.courtLaps
+                    viewModelCourtLaps = viewModel.getCourtLaps();
+                }
+                updateLiveDataRegistration(3, viewModelCourtLaps);
+
+
+                if (viewModelCourtLaps != null) {
+                    // read viewModel.courtLaps.getValue()
+                    viewModelCourtLapsValue = viewModelCourtLaps.d();
+                }
+
+
+                courtLapsValue = ViewDataBinding.safeUnbox(viewModelCourtLapsValue);
+                viewModelCourtLapsNotNull = (viewModelCourtLapsValue) != (null);
+                if((dirtyFlags & 0x1408L) != 0) {
+                    if(viewModelCourtLapsNotNull) {
+                            dirtyFlags |= 0x100000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x80000L;
+                    }
+                }
+            }
+
+
+            if (((dirtyFlags & 0x1410L) != 0)) {
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEditable = null;
+                if (viewModel != null) {
+                    // read viewModel.editable
+                    viewModelEditable = viewModel.getEditable();
+                }
+                updateLiveDataRegistration(4, viewModelEditable);
+                java.lang.Boolean viewModelEditableValue = null;
+                if (viewModelEditable != null) {
+                    viewModelEditableValue = viewModelEditable.d();
+                }
+                viewModelEnabled = ViewDataBinding.safeUnbox(viewModelEditableValue);
+            }
+
+
+            if (((dirtyFlags & 0x1420L) != 0)) {
+                androidx.lifecycle.LiveData<java.lang.String> viewModelCourtTimer = null;
+                if (viewModel != null) {
+                    // read viewModel.courtTimer
+                    viewModelCourtTimer = viewModel.getCourtTimer();
+                }
+                updateLiveDataRegistration(5, viewModelCourtTimer);
+
+
+                java.lang.String viewModelCourtTimerValue = null;
+                if (viewModelCourtTimer != null) {
+                    // read viewModel.courtTimer.getValue()
+                    viewModelCourtTimerValue = viewModelCourtTimer.d();
+                }
+                // The timer string is passed to the format as it is, and it may be null when there
+                // is no view model or no value yet.
+                footerLabelText = footerLabel.getResources().getString(2131624059, viewModelCourtTimerValue);
+            }
+
+
+            if (((dirtyFlags & 0x1440L) != 0)) {
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtSets = null;
+                if (viewModel != null) {
+                    // read viewModel.courtSets
+                    viewModelCourtSets = viewModel.getCourtSets();
+                }
+                updateLiveDataRegistration(6, viewModelCourtSets);
+
+
+                if (viewModelCourtSets != null) {
+                    // read viewModel.courtSets.getValue()
+                    viewModelCourtSetsValue = viewModelCourtSets.d();
+                }
+
+
+                viewModelCourtSetsNotNull = (viewModelCourtSetsValue) != (null);
+                courtSetsValue = ViewDataBinding.safeUnbox(viewModelCourtSetsValue);
+                if((dirtyFlags & 0x1440L) != 0) {
+                    if(viewModelCourtSetsNotNull) {
+                            dirtyFlags |= 0x40000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x20000L;
+                    }
+                }
+            }
+
+
+            if (((dirtyFlags & 0x1480L) != 0)) {
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelBarSpeed = null;
+                if (viewModel != null) {
+                    // read viewModel.barSpeed
+                    viewModelBarSpeed = viewModel.getBarSpeed();
+                }
+                updateLiveDataRegistration(7, viewModelBarSpeed);
+
+
+                if (viewModelBarSpeed != null) {
+                    // read viewModel.barSpeed.getValue()
+                    viewModelBarSpeedValue = viewModelBarSpeed.d();
+                }
+
+
+                barSpeedValue = ViewDataBinding.safeUnbox(viewModelBarSpeedValue);
+                viewModelBarSpeedNotNull = (viewModelBarSpeedValue) != (null);
+                if((dirtyFlags & 0x1480L) != 0) {
+                    if(viewModelBarSpeedNotNull) {
+                            dirtyFlags |= 0x4000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x2000L;
+                    }
+                }
+            }
+
+
+            if (((dirtyFlags & 0x1500L) != 0)) {
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtThreshold = null;
+                if (viewModel != null) {
+                    // read viewModel.courtThreshold
+                    viewModelCourtThreshold = viewModel.getCourtThreshold();
+                }
+                updateLiveDataRegistration(8, viewModelCourtThreshold);
+
+
+                if (viewModelCourtThreshold != null) {
+                    // read viewModel.courtThreshold.getValue()
+                    viewModelCourtThresholdValue = viewModelCourtThreshold.d();
+                }
+
+
+                courtThresholdValue = ViewDataBinding.safeUnbox(viewModelCourtThresholdValue);
+                viewModelCourtThresholdNotNull = (viewModelCourtThresholdValue) != (null);
+                if((dirtyFlags & 0x1500L) != 0) {
+                    if(viewModelCourtThresholdNotNull) {
+                            dirtyFlags |= 0x4000000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x2000000L;
+                    }
+                }
+            }
+
+
+            if (((dirtyFlags & 0x1600L) != 0)) {
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtDuration = null;
+                if (viewModel != null) {
+                    // read viewModel.courtDuration
+                    viewModelCourtDuration = viewModel.getCourtDuration();
+                }
+                updateLiveDataRegistration(9, viewModelCourtDuration);
+
+
+                if (viewModelCourtDuration != null) {
+                    // read viewModel.courtDuration.getValue()
+                    viewModelCourtDurationValue = viewModelCourtDuration.d();
+                }
+
+
+                courtDurationValue = ViewDataBinding.safeUnbox(viewModelCourtDurationValue);
+                viewModelCourtDurationNotNull = (viewModelCourtDurationValue) != (null);
+                if((dirtyFlags & 0x1600L) != 0) {
+                    if(viewModelCourtDurationNotNull) {
+                            dirtyFlags |= 0x1000000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x800000L;
+                    }
+                }
+            }
+        }
+
+        // Handler registrations.
+        com.galrafen.controller.binding.ControllerPanelBinding2.PresenterClickListener controllerOnClickListener = null;
+        // With no controller, null is installed, which clears the click listeners on firstButton
+        // and the sixteenth to eighteenth buttons, and the action-up listener on every seek bar.
+        if ((dirtyFlags & 0x1800L) != 0) {
+
+                if (Controller == null) {
+                    controllerOnClickListener = null;
+                } else {
+                    // One wrapper instance is kept and re-pointed at the current controller.
+                    // Swapping controllers reuses it rather than allocating a new listener each
+                    // time.
+                    controllerOnClickListener = mPresenterClickListener;
+                    if (controllerOnClickListener == null) {
+                        controllerOnClickListener = new com.galrafen.controller.binding.ControllerPanelBinding2.PresenterClickListener();
+                        mPresenterClickListener = controllerOnClickListener;
+                    }
+                    controllerOnClickListener = controllerOnClickListener.wrap(Controller);
+                }
+        }
+        com.galrafen.controller.binding.ControllerPanelBinding2.SeekBarListener controllerOnProgressActionUp = null;
+        if ((dirtyFlags & 0x1800L) != 0) {
+
+                if (Controller == null) {
+                    controllerOnProgressActionUp = null;
+                } else {
+                    controllerOnProgressActionUp = mSeekBarListener;
+                    if (controllerOnProgressActionUp == null) {
+                        controllerOnProgressActionUp = new com.galrafen.controller.binding.ControllerPanelBinding2.SeekBarListener();
+                        mSeekBarListener = controllerOnProgressActionUp;
+                    }
+                    controllerOnProgressActionUp = controllerOnProgressActionUp.wrap(Controller);
+                }
+        }
+        java.lang.String sixthLabelValueText = null;
+        // Each formatted label string is built only when its "value present" bit was set earlier
+        // in this pass. Example: courtSets changes to 3, so mDirtyFlags gets 0x40, the 0x1440
+        // block runs and adds 0x40000, and here the sixth label text is formatted with 3.
+        if ((dirtyFlags & 0x40000L) != 0) {
+
+                // sixthLabel and seventhLabel use the same format string and differ only in the
+                // value: courtSets here, courtLaps below.
+                sixthLabelValueText = sixthLabel.getResources().getString(2131624053, viewModelCourtSetsValue);
+        }
+        java.lang.String fifthLabelValueText = null;
+        if ((dirtyFlags & 0x4000000L) != 0) {
+
+                fifthLabelValueText = fifthLabel.getResources().getString(2131624048, viewModelCourtThresholdValue);
+        }
+        java.lang.String seventhLabelValueText = null;
+        if ((dirtyFlags & 0x100000L) != 0) {
+
+                seventhLabelValueText = seventhLabel.getResources().getString(2131624053, viewModelCourtLapsValue);
+        }
+        java.lang.String firstLabelValueText = null;
+        if ((dirtyFlags & 0x1000000L) != 0) {
+
+                firstLabelValueText = firstLabel.getResources().getString(2131623978, viewModelCourtDurationValue);
+        }
+        java.lang.String thirdLabelValueText = null;
+        if ((dirtyFlags & 0x4000L) != 0) {
+
+                thirdLabelValueText = thirdLabel.getResources().getString(2131623997, viewModelBarSpeedValue);
+        }
+        java.lang.String secondLabelValueText = null;
+        if ((dirtyFlags & 0x400000L) != 0) {
+
+                secondLabelValueText = secondLabel.getResources().getString(2131623995, viewModelCourtDistanceValue);
+        }
+        // A missing value is shown as 0.
+        java.lang.String thirdLabelText = null;
+        if ((dirtyFlags & 0x1480L) != 0) {
+
+                thirdLabelText = (viewModelBarSpeedNotNull) ? thirdLabelValueText : thirdLabel.getResources().getString(2131623997, 0);
+        }
+        java.lang.String sixthLabelText = null;
+        if ((dirtyFlags & 0x1440L) != 0) {
+
+                sixthLabelText = (viewModelCourtSetsNotNull) ? sixthLabelValueText : sixthLabel.getResources().getString(2131624053, 0);
+        }
+        java.lang.String seventhLabelText = null;
+        if ((dirtyFlags & 0x1408L) != 0) {
+
+                seventhLabelText = (viewModelCourtLapsNotNull) ? seventhLabelValueText : seventhLabel.getResources().getString(2131624053, 0);
+        }
+        java.lang.String secondLabelText = null;
+        if ((dirtyFlags & 0x1401L) != 0) {
+
+                secondLabelText = (viewModelCourtDistanceNotNull) ? secondLabelValueText : secondLabel.getResources().getString(2131623995, 0);
+        }
+        java.lang.String firstLabelText = null;
+        if ((dirtyFlags & 0x1600L) != 0) {
+
+                firstLabelText = (viewModelCourtDurationNotNull) ? firstLabelValueText : firstLabel.getResources().getString(2131623978, 0);
+        }
+        java.lang.String fifthLabelText = null;
+        if ((dirtyFlags & 0x1500L) != 0) {
+
+                fifthLabelText = (viewModelCourtThresholdNotNull) ? fifthLabelValueText : fifthLabel.getResources().getString(2131624048, 0);
+        }
+        if ((dirtyFlags & 0x1800L) != 0) {
+
+            // firstButton and the sixteenth to eighteenth buttons report to the controller. The
+            // numbered buttons report to the view model through onItemClick.
+            this.firstButton.setOnClickListener(controllerOnClickListener);
+            // Only the action-up listener is supplied to each seek bar, and it is shared by all
+            // seven.
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.firstSeekBar, null, controllerOnProgressActionUp, null);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.secondSeekBar, null, controllerOnProgressActionUp, null);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.thirdSeekBar, null, controllerOnProgressActionUp, null);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.fourthSeekBar, null, controllerOnProgressActionUp, null);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.fifthSeekBar, null, controllerOnProgressActionUp, null);
+            this.sixteenthButton.setOnClickListener(controllerOnClickListener);
+            this.seventeenthButton.setOnClickListener(controllerOnClickListener);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.sixthSeekBar, null, controllerOnProgressActionUp, null);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.seventhSeekBar, null, controllerOnProgressActionUp, null);
+            this.eighteenthButton.setOnClickListener(controllerOnClickListener);
+        }
+        // A null or false editable value unboxes to false and disables the seven seek bars and the
+        // second to fifteenth buttons. firstButton and the sixteenth to eighteenth buttons are
+        // never disabled here.
+        if ((dirtyFlags & 0x1410L) != 0) {
+
+            this.firstSeekBar.setEnabled(viewModelEnabled);
+            this.secondSeekBar.setEnabled(viewModelEnabled);
+            this.thirdSeekBar.setEnabled(viewModelEnabled);
+            this.secondButton.setEnabled(viewModelEnabled);
+            this.thirdButton.setEnabled(viewModelEnabled);
+            this.fourthButton.setEnabled(viewModelEnabled);
+            this.fifthButton.setEnabled(viewModelEnabled);
+            this.sixthButton.setEnabled(viewModelEnabled);
+            this.seventhButton.setEnabled(viewModelEnabled);
+            this.eighthButton.setEnabled(viewModelEnabled);
+            this.fourthSeekBar.setEnabled(viewModelEnabled);
+            this.ninthButton.setEnabled(viewModelEnabled);
+            this.tenthButton.setEnabled(viewModelEnabled);
+            this.eleventhButton.setEnabled(viewModelEnabled);
+            this.twelfthButton.setEnabled(viewModelEnabled);
+            this.thirteenthButton.setEnabled(viewModelEnabled);
+            this.fourteenthButton.setEnabled(viewModelEnabled);
+            this.fifteenthButton.setEnabled(viewModelEnabled);
+            this.fifthSeekBar.setEnabled(viewModelEnabled);
+            this.sixthSeekBar.setEnabled(viewModelEnabled);
+            this.seventhSeekBar.setEnabled(viewModelEnabled);
+        }
+        if ((dirtyFlags & 0x1600L) != 0) {
+
+            // Each seek bar and label pair follows one value: first courtDuration, second
+            // courtDistance, third barSpeed, fourth courtLevel, fifth courtThreshold, sixth
+            // courtSets, seventh courtLaps.
+            this.firstSeekBar.setProgress(courtDurationValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.firstLabel, firstLabelText);
+        }
+        if ((dirtyFlags & 0x1401L) != 0) {
+
+            this.secondSeekBar.setProgress(courtDistanceValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.secondLabel, secondLabelText);
+        }
+        if ((dirtyFlags & 0x1480L) != 0) {
+
+            this.thirdSeekBar.setProgress(barSpeedValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.thirdLabel, thirdLabelText);
+        }
+        // These listeners are final and fixed to source ids, and they read mViewModel only when a
+        // click happens. They are therefore installed only on a full rebind. A new view model
+        // takes effect without re-registering them.
+        if ((dirtyFlags & 0x1000L) != 0) {
+
+            this.secondButton.setOnClickListener(mClickListener8);
+            this.thirdButton.setOnClickListener(mClickListener10);
+            this.fourthButton.setOnClickListener(mClickListener6);
+            this.fifthButton.setOnClickListener(mClickListener14);
+            this.sixthButton.setOnClickListener(mClickListener12);
+            this.seventhButton.setOnClickListener(mClickListener2);
+            this.eighthButton.setOnClickListener(mClickListener4);
+            this.ninthButton.setOnClickListener(mClickListener7);
+            this.tenthButton.setOnClickListener(mClickListener9);
+            this.eleventhButton.setOnClickListener(mClickListener5);
+            this.twelfthButton.setOnClickListener(mClickListener13);
+            this.thirteenthButton.setOnClickListener(mClickListener11);
+            this.fourteenthButton.setOnClickListener(mClickListener1);
+            this.fifteenthButton.setOnClickListener(mClickListener3);
+        }
+        if ((dirtyFlags & 0x1404L) != 0) {
+
+            this.fourthSeekBar.setProgress(courtLevelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.fourthLabel, javaLangStringViewModelCourtLevel);
+        }
+        if ((dirtyFlags & 0x1500L) != 0) {
+
+            this.fifthSeekBar.setProgress(courtThresholdValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.fifthLabel, fifthLabelText);
+        }
+        if ((dirtyFlags & 0x1440L) != 0) {
+
+            this.sixthSeekBar.setProgress(courtSetsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.sixthLabel, sixthLabelText);
+        }
+        if ((dirtyFlags & 0x1408L) != 0) {
+
+            this.seventhSeekBar.setProgress(courtLapsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.seventhLabel, seventhLabelText);
+        }
+        if ((dirtyFlags & 0x1402L) != 0) {
+
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.logoImage, courtStatusDrawable);
+        }
+        if ((dirtyFlags & 0x1420L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.footerLabel, footerLabelText);
+        }
+    }
+
+    /**
+     * Reports whether any bits are still pending, including the full-rebind bit set in the
+     * constructor.
+     */
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * localFieldId must equal the slot index passed to updateLiveDataRegistration in the rebind
+     * pass. The slots are: 0 courtDistance, 1 courtStatus, 2 courtLevel, 3 courtLaps, 4 editable,
+     * 5 courtTimer, 6 courtSets, 7 barSpeed, 8 courtThreshold, 9 courtDuration. Renumbering one
+     * side without the other marks the wrong views dirty.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelCourtDistance((q) object, fieldId);
+            case 1:
+                return onChangeViewModelCourtStatus((o) object, fieldId);
+            case 2:
+                return onChangeViewModelCourtLevel((q) object, fieldId);
+            case 3:
+                return onChangeViewModelCourtLaps((q) object, fieldId);
+            case 4:
+                return onChangeViewModelEditable((q) object, fieldId);
+            case 5:
+                return onChangeViewModelCourtTimer((q) object, fieldId);
+            case 6:
+                return onChangeViewModelCourtSets((q) object, fieldId);
+            case 7:
+                return onChangeViewModelBarSpeed((q) object, fieldId);
+            case 8:
+                return onChangeViewModelCourtThreshold((q) object, fieldId);
+            case 9:
+                return onChangeViewModelCourtDuration((q) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Forwards a seek bar's action-up event to the controller. It is installed only while a
+     * controller is present, because wrap returns null otherwise.
+     */
+    public static class SeekBarListener implements com.galrafen.controller.adapter.ProgressActionUpListener{
+        private ControllerActivityCallbacks controller;
+        /**
+         * Returns null for a null controller, which makes the caller clear the listener instead of
+         * installing one.
+         */
+        public SeekBarListener wrap(ControllerActivityCallbacks Controller) {
+            this.controller = Controller;
+            return Controller == null ? null : this;
+        }
+        @Override
+        public void onProgressActionUp(com.xw.repo.BubbleSeekBar arg0, int arg1, float arg2) {
+            this.controller.onProgressActionUp(arg0, arg1, arg2);
+        }
+    }
+    /**
+     * Forwards clicks on firstButton and the sixteenth to eighteenth buttons to the controller's
+     * onClick.
+     */
+    public static class PresenterClickListener implements android.view.View.OnClickListener{
+        private ControllerActivityCallbacks controller;
+        public PresenterClickListener wrap(ControllerActivityCallbacks Controller) {
+            this.controller = Controller;
+            return Controller == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.controller.onClick(arg0);
+        }
+    }
+    /**
+     * Each listener carries the source id given in the constructor, and onItemClick switches on
+     * that id. A button's action is therefore set by which of these fields it receives on a full
+     * rebind, not by the field's position here.
+     */
+    private  final android.view.View.OnClickListener mClickListener2;
+    private  final android.view.View.OnClickListener mClickListener9;
+    private  final android.view.View.OnClickListener mClickListener1;
+    private  final android.view.View.OnClickListener mClickListener13;
+    private  final android.view.View.OnClickListener mClickListener8;
+    private  final android.view.View.OnClickListener mClickListener14;
+    private  final android.view.View.OnClickListener mClickListener7;
+    private  final android.view.View.OnClickListener mClickListener11;
+    private  final android.view.View.OnClickListener mClickListener6;
+    private  final android.view.View.OnClickListener mClickListener12;
+    private  final android.view.View.OnClickListener mClickListener5;
+    private  final android.view.View.OnClickListener mClickListener4;
+    private  final android.view.View.OnClickListener mClickListener10;
+    private  final android.view.View.OnClickListener mClickListener3;
+}

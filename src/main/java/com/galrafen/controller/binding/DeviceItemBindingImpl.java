@@ -1,0 +1,114 @@
+package com.galrafen.controller.binding;
+
+import android.bluetooth.BluetoothDevice;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Shows a Bluetooth device's name and address in one list row.
+ */
+public class DeviceItemBindingImpl extends DeviceItemBinding {
+   private static final ViewDataBinding.g includedLayouts = null;
+   private static final SparseIntArray viewsWithIds = null;
+   // Dirty bits: 1 device, 2 everything
+   private long dirtyFlags;
+   private final ConstraintLayout rootLayout;
+
+   public DeviceItemBindingImpl(androidx.databinding.d bindingComponent, View root) {
+      // Three slots: 0 root, 1 name label, 2 address label.
+      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+   }
+
+   private DeviceItemBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+      // Zero local fields, because the device is a plain variable and not observed.
+      super(bindingComponent, root, 0, (TextView)bindings[2], (TextView)bindings[1]);
+      this.dirtyFlags = -1L;
+      this.addressLabel.setTag(null);
+      this.nameLabel.setTag(null);
+      ConstraintLayout layout = (ConstraintLayout)bindings[0];
+      this.rootLayout = layout;
+      layout.setTag(null);
+      this.E(root);
+      this.markAllDirty();
+   }
+
+   @Override
+   public boolean F(int variableId, Object variable) {
+      boolean handled = true;
+      // Variable id 2 is the device. Other ids return false so the caller can try elsewhere.
+      if (2 == variableId) {
+         this.setDevice((BluetoothDevice)variable);
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+
+   public void markAllDirty() {
+      synchronized (this) {
+         this.dirtyFlags = 2L;
+      }
+
+      this.A();
+   }
+
+   @Override
+   protected void l() {
+      long dirty;
+      synchronized (this) {
+         dirty = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      BluetoothDevice device = this.device;
+      String address = null;
+      // Mask 3 = device changed (1) or everything (2).
+      long changed = dirty & 3L;
+      String name;
+      // A null device clears both labels instead of keeping the previous row's text.
+      if (changed != 0L && device != null) {
+         name = device.getName();
+         address = device.getAddress();
+      } else {
+         name = null;
+      }
+
+      if (changed != 0L) {
+         androidx.databinding.g.b_2.b(this.addressLabel, address);
+         androidx.databinding.g.b_2.b(this.nameLabel, name);
+      }
+
+   }
+
+   @Override
+   public boolean s() {
+      synchronized (this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public void setDevice(BluetoothDevice device) {
+      this.device = device;
+      synchronized (this) {
+         this.dirtyFlags |= 1L;
+      }
+
+      this.c(2);
+      super.A();
+   }
+
+   @Override
+   protected boolean w(int localFieldId, Object object, int fieldId) {
+      // With no observed fields, no field change ever triggers a refresh.
+      return false;
+   }
+}

@@ -1,0 +1,10 @@
+package com.galrafen.controller.ble;
+
+public interface BleController {
+
+    boolean initialize();
+
+    void enqueueCommand(BleCommand command);
+
+    void scanForDevice(String address);
+}

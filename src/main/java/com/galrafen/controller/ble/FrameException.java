@@ -1,0 +1,6 @@
+package com.galrafen.controller.ble;
+
+public class FrameException extends Exception {
+    public FrameException(int errorCode) {
+    }
+}

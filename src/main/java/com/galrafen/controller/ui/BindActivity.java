@@ -1,0 +1,137 @@
+package com.galrafen.controller.ui;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+
+import c.n.c.g;
+import c.n.c.m;
+
+import com.chad.library.a.a.c.d;
+import com.galrafen.controller.BaseActivity;
+import com.galrafen.controller.R;
+import com.galrafen.controller.adapter.DevicesListAdapter;
+import com.galrafen.controller.bind.DeviceViewModel;
+import com.galrafen.mvvm.base.BindingConfig;
+
+import java.util.List;
+
+/**
+ * Bind screen: it scans for BLE devices, lists them, and stores the tapped device's MAC as the
+ * bound device.
+ */
+public final class BindActivity extends BaseActivity {
+    private final BluetoothAdapter bluetoothAdapter;
+    private final DevicesListAdapter deviceAdapter;
+    /**
+     * The view model is scoped to this activity's store, so it is kept across configuration
+     * changes.
+     */
+    private final c.a_2 viewModel$delegate = new ViewModelLazy(m.a(DeviceViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    private final BluetoothAdapter.LeScanCallback scanCallback;
+
+    public BindActivity() {
+        // getDefaultAdapter returns null on hardware without Bluetooth.
+        this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        this.deviceAdapter = new DevicesListAdapter();
+        this.scanCallback = new BluetoothAdapter.LeScanCallback() {
+            @Override
+            public final void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
+                // Every scan result goes through addDevice, which decides whether the device is
+                // listed.
+                DeviceViewModel viewModel = getViewModel();
+                g.d(device, "device");
+                viewModel.addDevice(device);
+            }
+        };
+    }
+
+    private final DeviceViewModel getViewModel() {
+        return (DeviceViewModel) this.viewModel$delegate.getValue();
+    }
+
+    private final void requestLocationPermission() {
+        // Runtime permission checks apply only from API 23. A value of -1 is PERMISSION_DENIED,
+        // and BLE scan results need location permission there.
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == -1) {
+            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 0);
+        }
+    }
+
+    private final void setupListeners() {
+        this.deviceAdapter.Y(getViewModel().getDevices().getValue());
+        this.deviceAdapter.c0(new d() {
+            @Override
+            public final void a(com.chad.library.a.a.a_2<?, ?> adapter, View view, int position) {
+                g.e(adapter, "<anonymous parameter 0>");
+                g.e(view, "<anonymous parameter 1>");
+                // A tap stores that row's MAC as the bound device and then ends the scan.
+                BluetoothDevice device = deviceAdapter.M(position);
+                DeviceViewModel viewModel = getViewModel();
+                String address = device.getAddress();
+                g.d(address, "device.address");
+                viewModel.saveMac(address);
+                stopScan();
+            }
+        });
+        getViewModel().getDevices().observe(this, new Observer<List<BluetoothDevice>>() {
+            @Override
+            public final void onChanged(List<BluetoothDevice> list) {
+                deviceAdapter.h();
+            }
+        });
+    }
+
+    private final void enableBluetooth() {
+        BluetoothAdapter adapter = this.bluetoothAdapter;
+        g.d(adapter, "mBluetoothAdapter");
+        if (!adapter.isEnabled()) {
+            // This only asks the user to turn Bluetooth on, and the screen continues whatever the
+            // answer.
+            startActivity(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+        }
+    }
+
+    private final void stopScan() {
+        getViewModel().getScanning().l(false);
+        this.bluetoothAdapter.stopLeScan(this.scanCallback);
+    }
+
+    @Override
+    public BindingConfig getBindingConfig() {
+        // 4 and 1 are the layout's binding variable ids for the view model and the list adapter
+        BindingConfig config = new BindingConfig(R.layout.activity_bind);
+        config.put(4, getViewModel());
+        config.put(1, this.deviceAdapter);
+        return config;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        enableBluetooth();
+        setupListeners();
+        requestLocationPermission();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the scan so that the callback no longer reaches this activity after it is gone.
+        stopScan();
+    }
+
+    public final void onRefresh(View view) {
+        g.e(view, "v");
+        // Each refresh starts a scan with the same callback. Nothing here clears the devices found
+        // earlier.
+        getViewModel().getScanning().l(true);
+        this.bluetoothAdapter.startLeScan(this.scanCallback);
+    }
+}
