@@ -10,6 +10,6 @@ public final class App extends ViewModelApplication {
         super.onCreate();
         // This must run before anything reads AppPrefs, because AppPrefs uses the default MMKV
         // instance.
-        MMKV.l(this);
+        MMKV.initialize(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.galrafen.controller;
 
-import c.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.mmkv.MMKV;
 
@@ -12,7 +12,7 @@ public final class AppPrefs {
     }
 
     public final String getLanguage() {
-        String value = MMKV.f().c("language");
+        String value = MMKV.defaultMMKV().decodeString("language");
         // Falls back to "en" when no language has been stored.
         return value != null ? value : "en";
     }
@@ -21,19 +21,19 @@ public final class AppPrefs {
         // Any value other than "en" switches to "en", so repeated calls alternate between "en" and
         // "pl".
         if (!"en".equals(getLanguage())) {
-            MMKV.f().j("language", "en");
+            MMKV.defaultMMKV().encode("language", "en");
         } else {
-            MMKV.f().j("language", "pl");
+            MMKV.defaultMMKV().encode("language", "pl");
         }
     }
 
     public final void setBindDevice(String mac) {
-        g.e(mac, "mac");
-        MMKV.f().j("bind_device", mac);
+        Intrinsics.checkNotNullParameter(mac, "mac");
+        MMKV.defaultMMKV().encode("bind_device", mac);
     }
 
     public final String getBindDevice() {
-        String bindDevice = MMKV.f().c("bind_device");
+        String bindDevice = MMKV.defaultMMKV().decodeString("bind_device");
         // An empty string means no device is bound.
         return bindDevice != null ? bindDevice : "";
     }

@@ -9,14 +9,14 @@ import com.galrafen.controller.binding.DeviceItemBinding;
 /**
  * List adapter that shows one Bluetooth device per row through a data-bound item layout.
  */
-public final class DevicesListAdapter extends com.chad.library.a.a.a_2<BluetoothDevice, BaseDataBindingHolder<DeviceItemBinding>> {
+public final class DevicesListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BluetoothDevice, BaseDataBindingHolder<DeviceItemBinding>> {
    public DevicesListAdapter() {
-      super(2131427379, null, 2, null);
+      super(2131427379);
    }
 
    // Binds the device to the item's layout.
    @Override
-   protected void y(BaseDataBindingHolder<DeviceItemBinding> holder, BluetoothDevice item) {
+   protected void convert(BaseDataBindingHolder<DeviceItemBinding> holder, BluetoothDevice item) {
       Log.d("DevicesListAdapter", "convert");
       DeviceItemBinding dataBinding = holder.getDataBinding();
       // Without a data binding on the holder the row is left unbound.

@@ -11,9 +11,9 @@ public final class SeekBarBindings {
       // A seek bar holds one listener, so each call replaces whatever an earlier bind installed.
       if (changeListener != null || finishListener != null || actionUpListener != null) {
          // The callbacks are captured at bind time; rebinding is the only way to swap them.
-         view.setOnProgressChangedListener(new BubbleSeekBar.k() {
+         view.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                // Each override forwards only when its callback was given and silently ignores it
                // otherwise.
                ProgressActionUpListener listener = actionUpListener;
@@ -24,7 +24,7 @@ public final class SeekBarBindings {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                ProgressChangeListener listener = changeListener;
                if (listener != null) {
                   listener.onProgressChanged(bubbleSeekBar, progress, progressFloat, fromUser);
@@ -33,7 +33,7 @@ public final class SeekBarBindings {
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                ProgressFinishListener listener = finishListener;
                if (listener != null) {
                   listener.onProgressFinished(bubbleSeekBar, progress, progressFloat, fromUser);

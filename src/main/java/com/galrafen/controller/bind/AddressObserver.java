@@ -3,7 +3,7 @@ package com.galrafen.controller.bind;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import c.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galrafen.controller.status.DeviceStatus;
 
@@ -24,10 +24,10 @@ final class AddressObserver<T> implements Observer<String> {
         // again.
         DeviceStatus deviceStatus = (DeviceStatus) this.status.getValue();
         if (deviceStatus != null) {
-            g.d(address, "it");
+            Intrinsics.checkNotNullExpressionValue(address, "it");
             deviceStatus.setAddress(address);
         }
         MediatorLiveData liveData = this.status;
-        liveData.l(liveData.getValue());
+        liveData.setValue(liveData.getValue());
     }
 }

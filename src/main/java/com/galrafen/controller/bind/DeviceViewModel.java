@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import c.n.c.g;
-import c.q.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.galrafen.controller.AppPrefs;
 
@@ -22,7 +22,7 @@ public final class DeviceViewModel extends ViewModel {
     /**
      * Starts from the value that saveMac stores through AppPrefs.
      */
-    private final MutableLiveData<String> selectedMac = new MutableLiveData<>(AppPrefs.INSTANCE.getBindDevice());
+    private final MutableLiveData<String> selectedMac = new MutableLiveData<>(AppPrefs.instance.getBindDevice());
     private final MutableLiveData<Boolean> scanning = new MutableLiveData<>(false);
     private final MutableLiveData<List<BluetoothDevice>> devices = new MutableLiveData<>(new ArrayList());
     private final LiveData<Boolean> hasDevices;
@@ -31,7 +31,7 @@ public final class DeviceViewModel extends ViewModel {
 
     public DeviceViewModel() {
         LiveData<Boolean> mapped = Transformations.map(this.devices, HasDevicesMapper.INSTANCE);
-        g.d(mapped, "Transformations.map(devi\u2026        it.size > 0\n    }");
+        Intrinsics.checkNotNullExpressionValue(mapped, "Transformations.map(devi\u2026        it.size > 0\n    }");
         this.hasDevices = mapped;
         this.scannedAddresses = "";
     }
@@ -40,13 +40,13 @@ public final class DeviceViewModel extends ViewModel {
         String name = bluetoothDevice.getName();
         String address = bluetoothDevice.getAddress();
         // A device with no name is rejected before its address is looked at.
-        if (name == null || !c_2.c("ATK-BLE01", name, false, 2, null)) {
+        if (name == null || !StringsKt.contains("ATK-BLE01", name, false)) {
             return false;
         }
         String addresses = this.scannedAddresses;
         String deviceAddress = bluetoothDevice.getAddress();
-        g.d(deviceAddress, "device.address");
-        if (c_2.c(addresses, deviceAddress, false, 2, null)) {
+        Intrinsics.checkNotNullExpressionValue(deviceAddress, "device.address");
+        if (StringsKt.contains(addresses, deviceAddress, false)) {
             return false;
         }
         // An address is recorded only after both checks pass, so a rejected device leaves
@@ -56,13 +56,13 @@ public final class DeviceViewModel extends ViewModel {
     }
 
     public final void saveMac(String mac) {
-        g.e(mac, "mac");
-        AppPrefs.INSTANCE.setBindDevice(mac);
-        this.selectedMac.l(mac);
+        Intrinsics.checkNotNullParameter(mac, "mac");
+        AppPrefs.instance.setBindDevice(mac);
+        this.selectedMac.setValue(mac);
     }
 
     public final void addDevice(BluetoothDevice bluetoothDevice) {
-        g.e(bluetoothDevice, "device");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
         if (acceptDevice(bluetoothDevice)) {
             List<BluetoothDevice> list = this.devices.getValue();
             // If the list value is null, the device is not listed, although its address is already
@@ -73,7 +73,7 @@ public final class DeviceViewModel extends ViewModel {
             MutableLiveData liveData = this.devices;
             // The list was changed in place, and the same instance is passed again rather than a
             // new list.
-            liveData.l(liveData.getValue());
+            liveData.setValue(liveData.getValue());
         }
     }
 

@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Yields true for one or more devices and false for an empty list.
  */
-final class HasDevicesMapper<I, O> implements a.b.a.c.a_2<List<BluetoothDevice>, Boolean> {
+final class HasDevicesMapper<I, O> implements androidx.arch.core.util.Function<List<BluetoothDevice>, Boolean> {
     public static final HasDevicesMapper INSTANCE = new HasDevicesMapper();
 
     HasDevicesMapper() {
     }
 
     @Override
-    public final Boolean a(List<BluetoothDevice> list) {
+    public final Boolean apply(List<BluetoothDevice> list) {
         return Boolean.valueOf(list.size() > 0);
     }
 }

@@ -4,8 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import c.j;
-import c.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galrafen.controller.AppPrefs;
 import com.galrafen.controller.status.DeviceStatus;
@@ -15,7 +14,7 @@ import com.galrafen.controller.status.DeviceStatus;
  * in a fixed range and ignores anything outside it without notice.
  */
 public final class SettingsViewModel extends ViewModel {
-    private final MutableLiveData<String> address = new MutableLiveData<>(AppPrefs.INSTANCE.getBindDevice());
+    private final MutableLiveData<String> address = new MutableLiveData<>(AppPrefs.instance.getBindDevice());
     private final MediatorLiveData<DeviceStatus> status;
     private final MutableLiveData<Boolean> ready = new MutableLiveData<>(false);
     private final MutableLiveData<Integer> duration = new MutableLiveData<>();
@@ -36,20 +35,19 @@ public final class SettingsViewModel extends ViewModel {
     public SettingsViewModel() {
         final MediatorLiveData<DeviceStatus> mediator = new MediatorLiveData<>();
         // Mask 15 gives the default status: unbound, disconnected, count 0 and an empty address.
-        mediator.l(new DeviceStatus(false, false, 0, null, 15, null));
+        mediator.setValue(new DeviceStatus(false, false, 0, null, 15, null));
         // Later address changes are copied into this same status object by AddressObserver.
         mediator.addSource(this.address, new AddressObserver(mediator));
-        j unit = j.a;
         this.status = mediator;
     }
 
     // Marks the settings ready once every value has been received
     private final void checkReady() {
         Boolean isReady = this.ready.getValue();
-        g.c(isReady);
+        Intrinsics.checkNotNull(isReady);
         // Once ready is true it stays true, because nothing here sets it back to false.
         if (!isReady.booleanValue() && this.sessions.getValue() != null && this.laps.getValue() != null && this.speed.getValue() != null && this.duration.getValue() != null && this.distance.getValue() != null && this.threshold.getValue() != null && this.level.getValue() != null) {
-            this.ready.l(true);
+            this.ready.setValue(true);
         }
     }
 
@@ -299,7 +297,7 @@ public final class SettingsViewModel extends ViewModel {
             deviceStatus.setBound(bound);
         }
         MediatorLiveData<DeviceStatus> liveData = this.status;
-        liveData.l(liveData.getValue());
+        liveData.setValue(liveData.getValue());
     }
 
     public final void setConnected(boolean connected) {
@@ -315,13 +313,13 @@ public final class SettingsViewModel extends ViewModel {
             }
         }
         MediatorLiveData<DeviceStatus> liveData = this.status;
-        liveData.l(liveData.getValue());
+        liveData.setValue(liveData.getValue());
     }
 
     public final void setDistance(int i) {
         // Accepted range is 0 to 5000 inclusive. A rejected value does not recheck readiness.
         if (i >= 0 && 5000 >= i) {
-            this.distance.l(Integer.valueOf(i));
+            this.distance.setValue(Integer.valueOf(i));
             checkReady();
         }
     }
@@ -329,7 +327,7 @@ public final class SettingsViewModel extends ViewModel {
     public final void setDuration(int i) {
         // Accepted range is 0 to 500 inclusive.
         if (i >= 0 && 500 >= i) {
-            this.duration.l(Integer.valueOf(i));
+            this.duration.setValue(Integer.valueOf(i));
             checkReady();
         }
     }
@@ -337,7 +335,7 @@ public final class SettingsViewModel extends ViewModel {
     public final void setLaps(int i) {
         // Accepted range is 0 to 100 inclusive.
         if (i >= 0 && 100 >= i) {
-            this.laps.l(Integer.valueOf(i));
+            this.laps.setValue(Integer.valueOf(i));
             checkReady();
         }
     }
@@ -345,21 +343,21 @@ public final class SettingsViewModel extends ViewModel {
     public final void setLevel(int i) {
         // Accepted range is 0 to 4 inclusive.
         if (i >= 0 && 4 >= i) {
-            this.level.l(Integer.valueOf(i));
+            this.level.setValue(Integer.valueOf(i));
             checkReady();
         }
     }
 
     public final void setSessions(int i) {
         if (i >= 0 && 100 >= i) {
-            this.sessions.l(Integer.valueOf(i));
+            this.sessions.setValue(Integer.valueOf(i));
             checkReady();
         }
     }
 
     public final void setSpeed(int i) {
         if (i >= 0 && 100 >= i) {
-            this.speed.l(Integer.valueOf(i));
+            this.speed.setValue(Integer.valueOf(i));
             checkReady();
         }
     }
@@ -367,7 +365,7 @@ public final class SettingsViewModel extends ViewModel {
     public final void setThreshold(int i) {
         // Threshold alone has a floor of 2 instead of 0.
         if (2 <= i && 500 >= i) {
-            this.threshold.l(Integer.valueOf(i));
+            this.threshold.setValue(Integer.valueOf(i));
             checkReady();
         }
     }
@@ -380,6 +378,6 @@ public final class SettingsViewModel extends ViewModel {
         int rest = i % 1440;
         int hours = rest / 60;
         int minutes = rest % 60;
-        this.durationText.l(days + "d " + hours + "h " + minutes + "min");
+        this.durationText.setValue(days + "d " + hours + "h " + minutes + "min");
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrafen.controller.adapter.DevicesListAdapter;
@@ -19,7 +19,7 @@ import com.galrafen.controller.bind.DeviceViewModel;
  * Keeps the title, status text, loading bar and list in step with the view model's LiveData.
  */
 public class ControllerListBindingImpl extends ControllerListBinding {
-   private static final ViewDataBinding.g includedLayouts = null;
+   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
    private static final SparseIntArray viewsWithIds;
    // Dirty bits: 1 selected MAC, 2 has devices, 4 scanning, 8 view model, 16 adapter, 32 everything
    private long dirtyFlags;
@@ -33,12 +33,12 @@ public class ControllerListBindingImpl extends ControllerListBinding {
       ids.put(2131230814, 5);
    }
 
-   public ControllerListBindingImpl(androidx.databinding.d bindingComponent, View root) {
+   public ControllerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Six slots: 0 root, 1 title, 2 status, 3 list, 4 loading bar, 5 button.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
    }
 
-   private ControllerListBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+   private ControllerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Three local fields: selected MAC, has devices and scanning, matching the cases in w.
       super(bindingComponent, root, 3, (TextView)bindings[2], (TextView)bindings[1], (ProgressBar)bindings[4], (RecyclerView)bindings[3], (Button)bindings[5]);
       this.dirtyFlags = -1L;
@@ -49,12 +49,12 @@ public class ControllerListBindingImpl extends ControllerListBinding {
       ConstraintLayout layout = (ConstraintLayout)bindings[0];
       this.rootLayout = layout;
       layout.setTag(null);
-      this.E(root);
+      this.setRootTag(root);
       // Ends with the all-dirty bit set, so the first l pass fills every view.
       this.markAllDirty();
    }
 
-   private boolean onTitleChanged(q<String> liveData, int fieldId) {
+   private boolean onTitleChanged(MutableLiveData<String> liveData, int fieldId) {
       // Only field id 0 counts as a change; any other id leaves the dirty bits untouched.
       if (fieldId != 0) {
          return false;
@@ -67,7 +67,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
       }
    }
 
-   private boolean onLoadingChanged(q<Boolean> liveData, int fieldId) {
+   private boolean onLoadingChanged(MutableLiveData<Boolean> liveData, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -92,7 +92,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
    }
 
    @Override
-   public boolean F(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       // Variable id 4 is the view model and 1 the adapter. A value of the wrong type throws
       // ClassCastException on the cast.
@@ -115,7 +115,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
          this.dirtyFlags = 32L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    public void setAdapter(DevicesListAdapter adapter) {
@@ -126,8 +126,8 @@ public class ControllerListBindingImpl extends ControllerListBinding {
          this.dirtyFlags |= 16L;
       }
 
-      this.c(1);
-      super.A();
+      this.notifyPropertyChanged(1);
+      super.requestRebind();
    }
 
    public void setViewModel(DeviceViewModel viewModel) {
@@ -136,12 +136,12 @@ public class ControllerListBindingImpl extends ControllerListBinding {
          this.dirtyFlags |= 8L;
       }
 
-      this.c(4);
-      super.A();
+      this.notifyPropertyChanged(4);
+      super.requestRebind();
    }
 
    @Override
-   protected void l() {
+   protected void executeBindings() {
       long dirty;
       synchronized (this) {
          // Taking and clearing the flags under the lock means a change arriving mid-pass sets bits
@@ -168,10 +168,10 @@ public class ControllerListBindingImpl extends ControllerListBinding {
             }
 
             // The slot passed here must match case 0 in w.
-            this.H(0, selectedMac);
+            this.updateLiveDataRegistration(0, selectedMac);
             String mac;
             if (selectedMac != null) {
-               mac = (String)selectedMac.d();
+               mac = (String)selectedMac.getValue();
             } else {
                mac = null;
             }
@@ -189,15 +189,15 @@ public class ControllerListBindingImpl extends ControllerListBinding {
                hasDevices = null;
             }
 
-            this.H(1, hasDevices);
+            this.updateLiveDataRegistration(1, hasDevices);
             Boolean hasDevicesValue;
             if (hasDevices != null) {
-               hasDevicesValue = hasDevices.d();
+               hasDevicesValue = hasDevices.getValue();
             } else {
                hasDevicesValue = null;
             }
 
-            boolean anyDevices = C(hasDevicesValue);
+            boolean anyDevices = safeUnbox(hasDevicesValue);
             if ((dirty & 42L) != 0L) {
                if (anyDevices) {
                   dirty |= 128L;
@@ -224,15 +224,15 @@ public class ControllerListBindingImpl extends ControllerListBinding {
                scanning = null;
             }
 
-            this.H(2, scanning);
+            this.updateLiveDataRegistration(2, scanning);
             Boolean scanningValue;
             if (scanning != null) {
-               scanningValue = (Boolean)scanning.d();
+               scanningValue = (Boolean)scanning.getValue();
             } else {
                scanningValue = null;
             }
 
-            boolean isScanning = C(scanningValue);
+            boolean isScanning = safeUnbox(scanningValue);
             if ((dirty & 44L) != 0L) {
                if (isScanning) {
                   dirty |= 512L;
@@ -262,7 +262,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
       }
 
       if ((dirty & 41L) != 0L) {
-         androidx.databinding.g.b_2.b(this.titleText, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
       }
 
       if ((dirty & 44L) != 0L) {
@@ -272,7 +272,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -282,15 +282,15 @@ public class ControllerListBindingImpl extends ControllerListBinding {
    }
 
    @Override
-   protected boolean w(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Slot numbers match the second argument given to H in l.
       switch(localFieldId) {
       case 0:
-         return this.onTitleChanged((q)object, fieldId);
+         return this.onTitleChanged((MutableLiveData)object, fieldId);
       case 1:
          return this.onEmptyChanged((LiveData)object, fieldId);
       case 2:
-         return this.onLoadingChanged((q)object, fieldId);
+         return this.onLoadingChanged((MutableLiveData)object, fieldId);
       default:
          return false;
       }

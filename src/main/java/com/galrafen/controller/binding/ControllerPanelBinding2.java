@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galrafen.controller.R;
 import com.galrafen.controller.bind.SettingsViewModel;
@@ -163,7 +163,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
      * Only field id 0 marks the view dirty. Any other id is reported as unhandled, and the same
      * holds for every onChangeViewModel handler below.
      */
-    private boolean onChangeViewModelCourtStatus(o<DeviceStatus> viewModelCourtStatus, int fieldId) {
+    private boolean onChangeViewModelCourtStatus(MediatorLiveData<DeviceStatus> viewModelCourtStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
     /**
      * editable maps to bit 0x10, which drives only the enabled state of the seek bars and buttons.
      */
-    private boolean onChangeViewModelEditable(q<Boolean> viewModelEditable, int fieldId) {
+    private boolean onChangeViewModelEditable(MutableLiveData<Boolean> viewModelEditable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -186,7 +186,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtDuration(q<Integer> viewModelCourtDuration, int fieldId) {
+    private boolean onChangeViewModelCourtDuration(MutableLiveData<Integer> viewModelCourtDuration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -196,7 +196,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtDistance(q<Integer> viewModelCourtDistance, int fieldId) {
+    private boolean onChangeViewModelCourtDistance(MutableLiveData<Integer> viewModelCourtDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -206,7 +206,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelBarSpeed(q<Integer> viewModelBarSpeed, int fieldId) {
+    private boolean onChangeViewModelBarSpeed(MutableLiveData<Integer> viewModelBarSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -216,7 +216,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtLevel(q<Integer> viewModelCourtLevel, int fieldId) {
+    private boolean onChangeViewModelCourtLevel(MutableLiveData<Integer> viewModelCourtLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -226,7 +226,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtThreshold(q<Integer> viewModelCourtThreshold, int fieldId) {
+    private boolean onChangeViewModelCourtThreshold(MutableLiveData<Integer> viewModelCourtThreshold, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -236,7 +236,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtSets(q<Integer> viewModelCourtSets, int fieldId) {
+    private boolean onChangeViewModelCourtSets(MutableLiveData<Integer> viewModelCourtSets, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -246,7 +246,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtLaps(q<Integer> viewModelCourtLaps, int fieldId) {
+    private boolean onChangeViewModelCourtLaps(MutableLiveData<Integer> viewModelCourtLaps, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -256,7 +256,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtTimer(q<String> viewModelCourtTimer, int fieldId) {
+    private boolean onChangeViewModelCourtTimer(MutableLiveData<String> viewModelCourtTimer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -291,20 +291,20 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             // -1, are replaced by the single full-rebind bit 0x1000.
             mDirtyFlags = 4096L;
         }
-        A();
+        requestRebind();
     }
     public void setController(ControllerActivityCallbacks Controller) {
-        this.mCallbacks = Controller;
+        this.callbacks = Controller;
         synchronized(this) {
             // Only bit 0x800 is raised, so the next pass rebinds listeners without re-reading any
             // LiveData.
             mDirtyFlags |= 2048L;
         }
         notifyPropertyChanged(3);
-        super.A();
+        super.requestRebind();
     }
     public void setViewModel(SettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x400 enters every LiveData block, so all ten sources are re-read and
             // re-registered from the new view model. A null view model registers null everywhere
@@ -312,7 +312,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             mDirtyFlags |= 1024L;
         }
         notifyPropertyChanged(4);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
@@ -323,8 +323,8 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         // unknown source id does nothing.
         switch(sourceId) {
             case 1: {
-                // viewModel.configureBarLaps()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.decrementSessions()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -334,13 +334,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.configureBarLaps();
+                    viewModel.decrementSessions();
                 }
                 break;
             }
             case 2: {
-                // viewModel.configureBarEnableDisable()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.incrementSessions()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -350,13 +350,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.configureBarEnableDisable();
+                    viewModel.incrementSessions();
                 }
                 break;
             }
             case 3: {
-                // viewModel.configureCourtTargetShots()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.decrementLaps()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -366,13 +366,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.configureCourtTargetShots();
+                    viewModel.decrementLaps();
                 }
                 break;
             }
             case 4: {
-                // viewModel.configureBarGameCount()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.incrementLaps()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -382,13 +382,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.configureBarGameCount();
+                    viewModel.incrementLaps();
                 }
                 break;
             }
             case 5: {
-                // viewModel.configureCourtGameCount()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.decrementSpeed()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -398,13 +398,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.configureCourtGameCount();
+                    viewModel.decrementSpeed();
                 }
                 break;
             }
             case 6: {
-                // viewModel.increaseCourtGameCount()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.incrementSpeed()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -414,13 +414,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.increaseCourtGameCount();
+                    viewModel.incrementSpeed();
                 }
                 break;
             }
             case 7: {
-                // viewModel.increaseCourtLevel()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.decrementDuration()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -430,13 +430,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.increaseCourtLevel();
+                    viewModel.decrementDuration();
                 }
                 break;
             }
             case 8: {
-                // viewModel.increaseBarSets()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.incrementDuration()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -446,13 +446,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.increaseBarSets();
+                    viewModel.incrementDuration();
                 }
                 break;
             }
             case 9: {
-                // viewModel.increaseCourtThreshold()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.decrementDistance()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -462,13 +462,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.increaseCourtThreshold();
+                    viewModel.decrementDistance();
                 }
                 break;
             }
             case 10: {
-                // viewModel.increaseBarGameCount()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.incrementDistance()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -478,13 +478,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.increaseBarGameCount();
+                    viewModel.incrementDistance();
                 }
                 break;
             }
             case 11: {
-                // viewModel.configureCourtEnableDisable()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.decrementThreshold()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -494,13 +494,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.configureCourtEnableDisable();
+                    viewModel.decrementThreshold();
                 }
                 break;
             }
             case 12: {
-                // viewModel.configureBarThreshold()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.incrementThreshold()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -510,13 +510,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.configureBarThreshold();
+                    viewModel.incrementThreshold();
                 }
                 break;
             }
             case 13: {
-                // viewModel.configureCourtLaps()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.decrementLevel()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -526,13 +526,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.configureCourtLaps();
+                    viewModel.decrementLevel();
                 }
                 break;
             }
             case 14: {
-                // viewModel.configureBarPreset()
-                com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
+                // viewModel.incrementLevel()
+                com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -542,7 +542,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.configureBarPreset();
+                    viewModel.incrementLevel();
                 }
                 break;
             }
@@ -554,7 +554,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
      * fourthLabel. Bit 0x1000 or 0x400 refreshes every view group that depends on the view model.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The pending bits are copied and cleared under the lock before any view is touched. A
@@ -563,8 +563,8 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galrafen.controller.bind.SettingsViewModel viewModel = mViewModel;
-        ControllerActivityCallbacks Controller = mCallbacks;
+        com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
+        ControllerActivityCallbacks Controller = callbacks;
         java.lang.Integer viewModelCourtDistanceValue = null;
         boolean viewModelCourtDistanceNotNull = false;
         int courtDistanceValue = 0;
@@ -601,8 +601,8 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             if (((dirtyFlags & 0x1401L) != 0)) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtDistance = null;
                 if (viewModel != null) {
-                    // read viewModel.courtDistance
-                    viewModelCourtDistance = viewModel.getCourtDistance();
+                    // read viewModel.distance
+                    viewModelCourtDistance = viewModel.getDistance();
                 }
                 // The registration is made even when there is no view model and the source is
                 // null. This replaces whatever was registered in slot 0, so the previous view
@@ -611,8 +611,8 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
 
                 if (viewModelCourtDistance != null) {
-                    // read viewModel.courtDistance.getValue()
-                    viewModelCourtDistanceValue = viewModelCourtDistance.d();
+                    // read viewModel.distance.getValue()
+                    viewModelCourtDistanceValue = viewModelCourtDistance.getValue();
                 }
 
 
@@ -636,20 +636,20 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             if (((dirtyFlags & 0x1402L) != 0)) {
                 androidx.lifecycle.LiveData<DeviceStatus> viewModelCourtStatus = null;
                 if (viewModel != null) {
-                    // read viewModel.courtStatus
-                    viewModelCourtStatus = viewModel.getCourtStatus();
+                    // read viewModel.status
+                    viewModelCourtStatus = viewModel.getStatus();
                 }
                 updateLiveDataRegistration(1, viewModelCourtStatus);
 
 
                 DeviceStatus viewModelCourtStatusValue = null;
                 if (viewModelCourtStatus != null) {
-                    // read viewModel.courtStatus.getValue()
-                    viewModelCourtStatusValue = viewModelCourtStatus.d();
+                    // read viewModel.status.getValue()
+                    viewModelCourtStatusValue = viewModelCourtStatus.getValue();
                 }
                 boolean viewModelCourtStatusIsConnected = false;
                 if (viewModelCourtStatusValue != null) {
-                    // read viewModel.courtStatus.getValue().isConnected()
+                    // read viewModel.status.getValue().isConnected()
                     viewModelCourtStatusIsConnected = viewModelCourtStatusValue.isConnected();
                 }
                 if((dirtyFlags & 0x1402L) != 0) {
@@ -662,23 +662,23 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 }
                 // A null courtStatus, or a status value that is null, counts as not connected and
                 // shows the second drawable.
-                courtStatusDrawable = viewModelCourtStatusIsConnected ? a.a.k.a.a_2.d(logoImage.getContext(), 2131165300) : a.a.k.a.a_2.d(logoImage.getContext(), 2131165299);
+                courtStatusDrawable = viewModelCourtStatusIsConnected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), 2131165300) : androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), 2131165299);
             }
 
 
             if (((dirtyFlags & 0x1404L) != 0)) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtLevel = null;
                 if (viewModel != null) {
-                    // read viewModel.courtLevel
-                    viewModelCourtLevel = viewModel.getCourtLevel();
+                    // read viewModel.level
+                    viewModelCourtLevel = viewModel.getLevel();
                 }
                 updateLiveDataRegistration(2, viewModelCourtLevel);
 
 
                 java.lang.Integer viewModelCourtLevelValue = null;
                 if (viewModelCourtLevel != null) {
-                    // read viewModel.courtLevel.getValue()
-                    viewModelCourtLevelValue = viewModelCourtLevel.d();
+                    // read viewModel.level.getValue()
+                    viewModelCourtLevelValue = viewModelCourtLevel.getValue();
                 }
                 courtLevelValue = ViewDataBinding.safeUnbox(viewModelCourtLevelValue);
                 // Unlike the other labels, fourthLabel gets the plain number with no format
@@ -693,15 +693,15 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             if (((dirtyFlags & 0x1408L) != 0)) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtLaps = null;
                 if (viewModel != null) {
-                    // read viewModel.courtLaps
-                    viewModelCourtLaps = viewModel.getCourtLaps();
+                    // read viewModel.laps
+                    viewModelCourtLaps = viewModel.getLaps();
                 }
                 updateLiveDataRegistration(3, viewModelCourtLaps);
 
 
                 if (viewModelCourtLaps != null) {
-                    // read viewModel.courtLaps.getValue()
-                    viewModelCourtLapsValue = viewModelCourtLaps.d();
+                    // read viewModel.laps.getValue()
+                    viewModelCourtLapsValue = viewModelCourtLaps.getValue();
                 }
 
 
@@ -721,13 +721,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             if (((dirtyFlags & 0x1410L) != 0)) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEditable = null;
                 if (viewModel != null) {
-                    // read viewModel.editable
-                    viewModelEditable = viewModel.getEditable();
+                    // read viewModel.ready
+                    viewModelEditable = viewModel.getReady();
                 }
                 updateLiveDataRegistration(4, viewModelEditable);
                 java.lang.Boolean viewModelEditableValue = null;
                 if (viewModelEditable != null) {
-                    viewModelEditableValue = viewModelEditable.d();
+                    viewModelEditableValue = viewModelEditable.getValue();
                 }
                 viewModelEnabled = ViewDataBinding.safeUnbox(viewModelEditableValue);
             }
@@ -736,16 +736,16 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             if (((dirtyFlags & 0x1420L) != 0)) {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelCourtTimer = null;
                 if (viewModel != null) {
-                    // read viewModel.courtTimer
-                    viewModelCourtTimer = viewModel.getCourtTimer();
+                    // read viewModel.durationText
+                    viewModelCourtTimer = viewModel.getDurationText();
                 }
                 updateLiveDataRegistration(5, viewModelCourtTimer);
 
 
                 java.lang.String viewModelCourtTimerValue = null;
                 if (viewModelCourtTimer != null) {
-                    // read viewModel.courtTimer.getValue()
-                    viewModelCourtTimerValue = viewModelCourtTimer.d();
+                    // read viewModel.durationText.getValue()
+                    viewModelCourtTimerValue = viewModelCourtTimer.getValue();
                 }
                 // The timer string is passed to the format as it is, and it may be null when there
                 // is no view model or no value yet.
@@ -756,15 +756,15 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             if (((dirtyFlags & 0x1440L) != 0)) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtSets = null;
                 if (viewModel != null) {
-                    // read viewModel.courtSets
-                    viewModelCourtSets = viewModel.getCourtSets();
+                    // read viewModel.sessions
+                    viewModelCourtSets = viewModel.getSessions();
                 }
                 updateLiveDataRegistration(6, viewModelCourtSets);
 
 
                 if (viewModelCourtSets != null) {
-                    // read viewModel.courtSets.getValue()
-                    viewModelCourtSetsValue = viewModelCourtSets.d();
+                    // read viewModel.sessions.getValue()
+                    viewModelCourtSetsValue = viewModelCourtSets.getValue();
                 }
 
 
@@ -784,15 +784,15 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             if (((dirtyFlags & 0x1480L) != 0)) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelBarSpeed = null;
                 if (viewModel != null) {
-                    // read viewModel.barSpeed
-                    viewModelBarSpeed = viewModel.getBarSpeed();
+                    // read viewModel.speed
+                    viewModelBarSpeed = viewModel.getSpeed();
                 }
                 updateLiveDataRegistration(7, viewModelBarSpeed);
 
 
                 if (viewModelBarSpeed != null) {
-                    // read viewModel.barSpeed.getValue()
-                    viewModelBarSpeedValue = viewModelBarSpeed.d();
+                    // read viewModel.speed.getValue()
+                    viewModelBarSpeedValue = viewModelBarSpeed.getValue();
                 }
 
 
@@ -812,15 +812,15 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             if (((dirtyFlags & 0x1500L) != 0)) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtThreshold = null;
                 if (viewModel != null) {
-                    // read viewModel.courtThreshold
-                    viewModelCourtThreshold = viewModel.getCourtThreshold();
+                    // read viewModel.threshold
+                    viewModelCourtThreshold = viewModel.getThreshold();
                 }
                 updateLiveDataRegistration(8, viewModelCourtThreshold);
 
 
                 if (viewModelCourtThreshold != null) {
-                    // read viewModel.courtThreshold.getValue()
-                    viewModelCourtThresholdValue = viewModelCourtThreshold.d();
+                    // read viewModel.threshold.getValue()
+                    viewModelCourtThresholdValue = viewModelCourtThreshold.getValue();
                 }
 
 
@@ -840,15 +840,15 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             if (((dirtyFlags & 0x1600L) != 0)) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtDuration = null;
                 if (viewModel != null) {
-                    // read viewModel.courtDuration
-                    viewModelCourtDuration = viewModel.getCourtDuration();
+                    // read viewModel.duration
+                    viewModelCourtDuration = viewModel.getDuration();
                 }
                 updateLiveDataRegistration(9, viewModelCourtDuration);
 
 
                 if (viewModelCourtDuration != null) {
-                    // read viewModel.courtDuration.getValue()
-                    viewModelCourtDurationValue = viewModelCourtDuration.d();
+                    // read viewModel.duration.getValue()
+                    viewModelCourtDurationValue = viewModelCourtDuration.getValue();
                 }
 
 
@@ -1016,19 +1016,19 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             // courtDistance, third barSpeed, fourth courtLevel, fifth courtThreshold, sixth
             // courtSets, seventh courtLaps.
             this.firstSeekBar.setProgress(courtDurationValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.firstLabel, firstLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, firstLabelText);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
 
             this.secondSeekBar.setProgress(courtDistanceValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.secondLabel, secondLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, secondLabelText);
         }
         if ((dirtyFlags & 0x1480L) != 0) {
 
             this.thirdSeekBar.setProgress(barSpeedValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.thirdLabel, thirdLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, thirdLabelText);
         }
-        // These listeners are final and fixed to source ids, and they read mViewModel only when a
+        // These listeners are final and fixed to source ids, and they read viewModel only when a
         // click happens. They are therefore installed only on a full rebind. A new view model
         // takes effect without re-registering them.
         if ((dirtyFlags & 0x1000L) != 0) {
@@ -1051,22 +1051,22 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         if ((dirtyFlags & 0x1404L) != 0) {
 
             this.fourthSeekBar.setProgress(courtLevelValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.fourthLabel, javaLangStringViewModelCourtLevel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthLabel, javaLangStringViewModelCourtLevel);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
 
             this.fifthSeekBar.setProgress(courtThresholdValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.fifthLabel, fifthLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthLabel, fifthLabelText);
         }
         if ((dirtyFlags & 0x1440L) != 0) {
 
             this.sixthSeekBar.setProgress(courtSetsValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.sixthLabel, sixthLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthLabel, sixthLabelText);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
 
             this.seventhSeekBar.setProgress(courtLapsValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.seventhLabel, seventhLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhLabel, seventhLabelText);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
 
@@ -1074,7 +1074,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         }
         if ((dirtyFlags & 0x1420L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.footerLabel, footerLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerLabel, footerLabelText);
         }
     }
 
@@ -1083,7 +1083,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
      * constructor.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -1102,25 +1102,25 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCourtDistance((q) object, fieldId);
+                return onChangeViewModelCourtDistance((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelCourtStatus((o) object, fieldId);
+                return onChangeViewModelCourtStatus((MediatorLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelCourtLevel((q) object, fieldId);
+                return onChangeViewModelCourtLevel((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelCourtLaps((q) object, fieldId);
+                return onChangeViewModelCourtLaps((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelEditable((q) object, fieldId);
+                return onChangeViewModelEditable((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelCourtTimer((q) object, fieldId);
+                return onChangeViewModelCourtTimer((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelCourtSets((q) object, fieldId);
+                return onChangeViewModelCourtSets((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelBarSpeed((q) object, fieldId);
+                return onChangeViewModelBarSpeed((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelCourtThreshold((q) object, fieldId);
+                return onChangeViewModelCourtThreshold((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelCourtDuration((q) object, fieldId);
+                return onChangeViewModelCourtDuration((MutableLiveData) object, fieldId);
             default:
                 return false;
         }

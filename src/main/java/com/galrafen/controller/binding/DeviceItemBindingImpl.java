@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
  * Shows a Bluetooth device's name and address in one list row.
  */
 public class DeviceItemBindingImpl extends DeviceItemBinding {
-   private static final ViewDataBinding.g includedLayouts = null;
+   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
    private static final SparseIntArray viewsWithIds = null;
    // Dirty bits: 1 device, 2 everything
    private long dirtyFlags;
    private final ConstraintLayout rootLayout;
 
-   public DeviceItemBindingImpl(androidx.databinding.d bindingComponent, View root) {
+   public DeviceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Three slots: 0 root, 1 name label, 2 address label.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
    }
 
-   private DeviceItemBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+   private DeviceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Zero local fields, because the device is a plain variable and not observed.
       super(bindingComponent, root, 0, (TextView)bindings[2], (TextView)bindings[1]);
       this.dirtyFlags = -1L;
@@ -32,12 +32,12 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
       ConstraintLayout layout = (ConstraintLayout)bindings[0];
       this.rootLayout = layout;
       layout.setTag(null);
-      this.E(root);
+      this.setRootTag(root);
       this.markAllDirty();
    }
 
    @Override
-   public boolean F(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       // Variable id 2 is the device. Other ids return false so the caller can try elsewhere.
       if (2 == variableId) {
@@ -54,11 +54,11 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
          this.dirtyFlags = 2L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
-   protected void l() {
+   protected void executeBindings() {
       long dirty;
       synchronized (this) {
          dirty = this.dirtyFlags;
@@ -79,14 +79,14 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
       }
 
       if (changed != 0L) {
-         androidx.databinding.g.b_2.b(this.addressLabel, address);
-         androidx.databinding.g.b_2.b(this.nameLabel, name);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLabel, address);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, name);
       }
 
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -102,12 +102,12 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.c(2);
-      super.A();
+      this.notifyPropertyChanged(2);
+      super.requestRebind();
    }
 
    @Override
-   protected boolean w(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // With no observed fields, no field change ever triggers a refresh.
       return false;
    }

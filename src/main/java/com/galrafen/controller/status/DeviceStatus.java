@@ -1,7 +1,7 @@
 package com.galrafen.controller.status;
 
-import c.n.c.e;
-import c.n.c.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable status of one device. equals and hashCode read every field, so an instance stored as a
@@ -20,7 +20,7 @@ public final class DeviceStatus {
     }
 
     public DeviceStatus(boolean bound, boolean connected, int connectNum, String address) {
-        g.e(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.bound = bound;
         this.connected = connected;
         this.connectNum = connectNum;
@@ -28,7 +28,7 @@ public final class DeviceStatus {
     }
 
     // Each set bit of mask replaces the matching argument with its default value
-    public DeviceStatus(boolean bound, boolean connected, int connectNum, String address, int mask, e marker) {
+    public DeviceStatus(boolean bound, boolean connected, int connectNum, String address, int mask, DefaultConstructorMarker marker) {
         // With mask 5 (bits 1 and 4), bound and connectNum are reset while connected and address
         // are kept.
         this((mask & 1) != 0 ? false : bound, (mask & 2) != 0 ? false : connected, (mask & 4) != 0 ? 0 : connectNum, (mask & 8) != 0 ? "" : address);
@@ -61,7 +61,7 @@ public final class DeviceStatus {
             if (obj instanceof DeviceStatus) {
                 DeviceStatus deviceStatus = (DeviceStatus) obj;
                 // Equal only when all four fields match, including the connection counter.
-                if (this.bound == deviceStatus.bound && this.connected == deviceStatus.connected && this.connectNum == deviceStatus.connectNum && g.a(this.address, deviceStatus.address)) {
+                if (this.bound == deviceStatus.bound && this.connected == deviceStatus.connected && this.connectNum == deviceStatus.connectNum && Intrinsics.areEqual(this.address, deviceStatus.address)) {
                     return true;
                 }
             }
@@ -71,7 +71,7 @@ public final class DeviceStatus {
     }
 
     public final void setAddress(String address) {
-        g.e(address, "<set-?>");
+        Intrinsics.checkNotNullParameter(address, "<set-?>");
         this.address = address;
     }
 

@@ -10,10 +10,12 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
-import c.n.c.g;
-import c.n.c.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
-import com.chad.library.a.a.c.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.galrafen.controller.BaseActivity;
 import com.galrafen.controller.R;
 import com.galrafen.controller.adapter.DevicesListAdapter;
@@ -33,7 +35,7 @@ public final class BindActivity extends BaseActivity {
      * The view model is scoped to this activity's store, so it is kept across configuration
      * changes.
      */
-    private final c.a_2 viewModel$delegate = new ViewModelLazy(m.a(DeviceViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    private final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     private final BluetoothAdapter.LeScanCallback scanCallback;
 
     public BindActivity() {
@@ -46,7 +48,7 @@ public final class BindActivity extends BaseActivity {
                 // Every scan result goes through addDevice, which decides whether the device is
                 // listed.
                 DeviceViewModel viewModel = getViewModel();
-                g.d(device, "device");
+                Intrinsics.checkNotNullExpressionValue(device, "device");
                 viewModel.addDevice(device);
             }
         };
@@ -65,17 +67,17 @@ public final class BindActivity extends BaseActivity {
     }
 
     private final void setupListeners() {
-        this.deviceAdapter.Y(getViewModel().getDevices().getValue());
-        this.deviceAdapter.c0(new d() {
+        this.deviceAdapter.setNewInstance(getViewModel().getDevices().getValue());
+        this.deviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(com.chad.library.a.a.a_2<?, ?> adapter, View view, int position) {
-                g.e(adapter, "<anonymous parameter 0>");
-                g.e(view, "<anonymous parameter 1>");
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // A tap stores that row's MAC as the bound device and then ends the scan.
-                BluetoothDevice device = deviceAdapter.M(position);
+                BluetoothDevice device = deviceAdapter.getItem(position);
                 DeviceViewModel viewModel = getViewModel();
                 String address = device.getAddress();
-                g.d(address, "device.address");
+                Intrinsics.checkNotNullExpressionValue(address, "device.address");
                 viewModel.saveMac(address);
                 stopScan();
             }
@@ -83,14 +85,14 @@ public final class BindActivity extends BaseActivity {
         getViewModel().getDevices().observe(this, new Observer<List<BluetoothDevice>>() {
             @Override
             public final void onChanged(List<BluetoothDevice> list) {
-                deviceAdapter.h();
+                deviceAdapter.notifyDataSetChanged();
             }
         });
     }
 
     private final void enableBluetooth() {
         BluetoothAdapter adapter = this.bluetoothAdapter;
-        g.d(adapter, "mBluetoothAdapter");
+        Intrinsics.checkNotNullExpressionValue(adapter, "mBluetoothAdapter");
         if (!adapter.isEnabled()) {
             // This only asks the user to turn Bluetooth on, and the screen continues whatever the
             // answer.
@@ -99,7 +101,7 @@ public final class BindActivity extends BaseActivity {
     }
 
     private final void stopScan() {
-        getViewModel().getScanning().l(false);
+        getViewModel().getScanning().setValue(false);
         this.bluetoothAdapter.stopLeScan(this.scanCallback);
     }
 
@@ -128,10 +130,10 @@ public final class BindActivity extends BaseActivity {
     }
 
     public final void onRefresh(View view) {
-        g.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Each refresh starts a scan with the same callback. Nothing here clears the devices found
         // earlier.
-        getViewModel().getScanning().l(true);
+        getViewModel().getScanning().setValue(true);
         this.bluetoothAdapter.startLeScan(this.scanCallback);
     }
 }

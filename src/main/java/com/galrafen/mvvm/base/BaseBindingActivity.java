@@ -27,7 +27,7 @@ public abstract class BaseBindingActivity extends AppCompatActivity {
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             // Receives the inverse of isBackNavigationEnabled, which is false unless overridden.
-            actionBar.s(!this.isBackNavigationEnabled());
+            actionBar.setDisplayHomeAsUpEnabled(!this.isBackNavigationEnabled());
         }
 
         if (this.titleBar != null) {

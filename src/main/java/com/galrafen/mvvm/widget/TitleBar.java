@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -74,8 +74,8 @@ public final class TitleBar extends Toolbar {
         typedArray.recycle();
     }
 
-    private final z getMCenterTextView() {
-        return (z) this.centerTextViewLazy.getValue();
+    private final AppCompatTextView getMCenterTextView() {
+        return (AppCompatTextView) this.centerTextViewLazy.getValue();
     }
 
     public final void addCenterView(View view) {
@@ -131,9 +131,9 @@ public final class TitleBar extends Toolbar {
 
         // Built lazily so the styled appearance and color read below are already set when the view
         // is first created.
-        this.centerTextViewLazy = LazyKt.lazy(new Function0<z>() {
-            public final z invoke() {
-                z centerTextView = new z(context);
+        this.centerTextViewLazy = LazyKt.lazy(new Function0<AppCompatTextView>() {
+            public final AppCompatTextView invoke() {
+                AppCompatTextView centerTextView = new AppCompatTextView(context);
                 centerTextView.setSingleLine();
                 centerTextView.setEllipsize(TextUtils.TruncateAt.END);
                 if (TitleBar.this.titleTextAppearance != 0) {

@@ -1,7 +1,7 @@
 package com.google.android.material.internal;
 
-import a.g.l.g;
-import a.g.l.s;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,8 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.a.f;
-import b.a.a.a.k;
+import com.google.android.material.R;
 
 public class FlowLayout extends ViewGroup {
    private boolean singleLine;
@@ -45,15 +44,15 @@ public class FlowLayout extends ViewGroup {
    }
 
    private void d(Context context, AttributeSet attrs) {
-      TypedArray array = context.getTheme().obtainStyledAttributes(attrs, k.B0, 0, 0);
-      this.lineSpacing = array.getDimensionPixelSize(k.D0, 0);
-      this.itemSpacing = array.getDimensionPixelSize(k.C0, 0);
+      TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FlowLayout, 0, 0);
+      this.lineSpacing = array.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
+      this.itemSpacing = array.getDimensionPixelSize(R.styleable.FlowLayout_itemSpacing, 0);
       array.recycle();
    }
 
    public int getRowIndex(View view) {
       // Returns -1 for a child that has no row tag yet or that was GONE at the last layout.
-      Object tag = view.getTag(f.u);
+      Object tag = view.getTag(R.id.row_index_key);
       return tag instanceof Integer ? (Integer)tag : -1;
    }
 
@@ -81,7 +80,7 @@ public class FlowLayout extends ViewGroup {
          this.rowCount = 0;
       } else {
          this.rowCount = 1;
-         boolean isRtl = s.y(this) == 1;
+         boolean isRtl = ViewCompat.getLayoutDirection(this) == 1;
          int paddingStart;
          if (isRtl) {
             paddingStart = this.getPaddingRight();
@@ -107,14 +106,14 @@ public class FlowLayout extends ViewGroup {
             View child = this.getChildAt(i);
             // 8 is View.GONE. Gone children take no space and are tagged with row -1.
             if (child.getVisibility() == 8) {
-               child.setTag(f.u, -1);
+               child.setTag(R.id.row_index_key, -1);
             } else {
                int startMargin;
                int endMargin;
                if (child.getLayoutParams() instanceof MarginLayoutParams) {
                   MarginLayoutParams params = (MarginLayoutParams)child.getLayoutParams();
-                  startMargin = g.b(params);
-                  endMargin = g.a(params);
+                  startMargin = MarginLayoutParamsCompat.getMarginStart(params);
+                  endMargin = MarginLayoutParamsCompat.getMarginEnd(params);
                } else {
                   endMargin = 0;
                   startMargin = 0;
@@ -130,7 +129,7 @@ public class FlowLayout extends ViewGroup {
                }
 
                // Row tags are 0-based, so the first row is 0.
-               child.setTag(f.u, this.rowCount - 1);
+               child.setTag(R.id.row_index_key, this.rowCount - 1);
                int childLeft = childStart + startMargin;
                int childRight = childLeft + child.getMeasuredWidth();
                childBottom = childTop + child.getMeasuredHeight();
