@@ -39,7 +39,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
    }
 
    private ControllerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // Three local fields: selected MAC, has devices and scanning, matching the cases in w.
+      // Three local fields: selected MAC, has devices and scanning, matching the cases in onFieldChange.
       super(bindingComponent, root, 3, (TextView)bindings[2], (TextView)bindings[1], (ProgressBar)bindings[4], (RecyclerView)bindings[3], (Button)bindings[5]);
       this.dirtyFlags = -1L;
       this.statusText.setTag(null);
@@ -50,7 +50,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
       this.rootLayout = layout;
       layout.setTag(null);
       this.setRootTag(root);
-      // Ends with the all-dirty bit set, so the first l pass fills every view.
+      // Ends with the all-dirty bit set, so the first executeBindings pass fills every view.
       this.markAllDirty();
    }
 
@@ -108,7 +108,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
    }
 
    /**
-    * Bit 32 is included in every mask used by l, so the next pass refreshes every view.
+    * Bit 32 is included in every mask used by executeBindings, so the next pass refreshes every view.
     */
    public void markAllDirty() {
       synchronized (this) {
@@ -167,7 +167,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
                selectedMac = null;
             }
 
-            // The slot passed here must match case 0 in w.
+            // The slot passed here must match case 0 in onFieldChange.
             this.updateLiveDataRegistration(0, selectedMac);
             String mac;
             if (selectedMac != null) {
@@ -283,7 +283,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
 
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-      // Slot numbers match the second argument given to H in l.
+      // Slot numbers match the second argument given to updateLiveDataRegistration in executeBindings.
       switch(localFieldId) {
       case 0:
          return this.onTitleChanged((MutableLiveData)object, fieldId);

@@ -174,7 +174,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
     }
 
     /**
-     * editable maps to bit 0x10, which drives only the enabled state of the seek bars and buttons.
+     * ready maps to bit 0x10, which drives only the enabled state of the seek bars and buttons.
      */
     private boolean onChangeViewModelEditable(MutableLiveData<Boolean> viewModelEditable, int fieldId) {
         if (fieldId == 0) {
@@ -550,7 +550,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
     }
     /**
      * Applies every pending change to the views. Each view group is updated only when the bits it
-     * depends on are set. A change to courtLevel alone (0x4) touches only fourthSeekBar and
+     * depends on are set. A change to level alone (0x4) touches only fourthSeekBar and
      * fourthLabel. Bit 0x1000 or 0x400 refreshes every view group that depends on the view model.
      */
     @Override
@@ -596,7 +596,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         if (((dirtyFlags & 0x17ffL) != 0)) {
 
 
-            // Runs on a full rebind (0x1000), a new view model (0x400) or a courtDistance change
+            // Runs on a full rebind (0x1000), a new view model (0x400) or a distance change
             // (0x1). A null value leaves secondSeekBar at 0 and the label formatted with 0.
             if (((dirtyFlags & 0x1401L) != 0)) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtDistance = null;
@@ -606,7 +606,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 }
                 // The registration is made even when there is no view model and the source is
                 // null. This replaces whatever was registered in slot 0, so the previous view
-                // model's courtDistance stops marking this binding dirty.
+                // model's distance stops marking this binding dirty.
                 updateLiveDataRegistration(0, viewModelCourtDistance);
 
 
@@ -620,7 +620,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 viewModelCourtDistanceNotNull = (viewModelCourtDistanceValue) != (null);
                 // Bits from 0x2000 upward are set only on the local dirtyFlags copy and are never
                 // stored back into mDirtyFlags. Each pair records whether one value was null or
-                // non-null in this pass, for example 0x400000 for a non-null courtDistance and
+                // non-null in this pass, for example 0x400000 for a non-null distance and
                 // 0x200000 for a null one. The label blocks further down read these bits.
                 if((dirtyFlags & 0x1401L) != 0) {
                     if(viewModelCourtDistanceNotNull) {
@@ -660,7 +660,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                             dirtyFlags |= 0x8000L;
                     }
                 }
-                // A null courtStatus, or a status value that is null, counts as not connected and
+                // A null status, or a status value that is null, counts as not connected and
                 // shows the second drawable.
                 courtStatusDrawable = viewModelCourtStatusIsConnected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), 2131165300) : androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), 2131165299);
             }
@@ -682,7 +682,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 }
                 courtLevelValue = ViewDataBinding.safeUnbox(viewModelCourtLevelValue);
                 // Unlike the other labels, fourthLabel gets the plain number with no format
-                // string. A null courtLevel leaves its text null rather than showing 0, while
+                // string. A null level leaves its text null rather than showing 0, while
                 // fourthSeekBar still goes to 0.
                 if (viewModelCourtLevelValue != null) {
                     javaLangStringViewModelCourtLevel = viewModelCourtLevelValue.toString();
@@ -901,12 +901,12 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         }
         java.lang.String sixthLabelValueText = null;
         // Each formatted label string is built only when its "value present" bit was set earlier
-        // in this pass. Example: courtSets changes to 3, so mDirtyFlags gets 0x40, the 0x1440
+        // in this pass. Example: sessions changes to 3, so mDirtyFlags gets 0x40, the 0x1440
         // block runs and adds 0x40000, and here the sixth label text is formatted with 3.
         if ((dirtyFlags & 0x40000L) != 0) {
 
                 // sixthLabel and seventhLabel use the same format string and differ only in the
-                // value: courtSets here, courtLaps below.
+                // value: sessions here, laps below.
                 sixthLabelValueText = sixthLabel.getResources().getString(2131624053, viewModelCourtSetsValue);
         }
         java.lang.String fifthLabelValueText = null;
@@ -983,7 +983,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.seventhSeekBar, null, controllerOnProgressActionUp, null);
             this.eighteenthButton.setOnClickListener(controllerOnClickListener);
         }
-        // A null or false editable value unboxes to false and disables the seven seek bars and the
+        // A null or false ready value unboxes to false and disables the seven seek bars and the
         // second to fifteenth buttons. firstButton and the sixteenth to eighteenth buttons are
         // never disabled here.
         if ((dirtyFlags & 0x1410L) != 0) {
@@ -1012,9 +1012,9 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         }
         if ((dirtyFlags & 0x1600L) != 0) {
 
-            // Each seek bar and label pair follows one value: first courtDuration, second
-            // courtDistance, third barSpeed, fourth courtLevel, fifth courtThreshold, sixth
-            // courtSets, seventh courtLaps.
+            // Each seek bar and label pair follows one value: first duration, second
+            // distance, third speed, fourth level, fifth threshold, sixth
+            // sessions, seventh laps.
             this.firstSeekBar.setProgress(courtDurationValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, firstLabelText);
         }
@@ -1094,8 +1094,8 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
     /**
      * localFieldId must equal the slot index passed to updateLiveDataRegistration in the rebind
-     * pass. The slots are: 0 courtDistance, 1 courtStatus, 2 courtLevel, 3 courtLaps, 4 editable,
-     * 5 courtTimer, 6 courtSets, 7 barSpeed, 8 courtThreshold, 9 courtDuration. Renumbering one
+     * pass. The slots are: 0 distance, 1 status, 2 level, 3 laps, 4 ready,
+     * 5 durationText, 6 sessions, 7 speed, 8 threshold, 9 duration. Renumbering one
      * side without the other marks the wrong views dirty.
      */
     @Override
