@@ -66,8 +66,8 @@ public class ProtocolUtils {
                 data = insertByte(i + 1, (byte) 0x5d, data);
                 length++;
             } else if (data[i] == (byte) 0x4e) {
-                data[i] = (byte) 0x5e;
                 data = insertByte(i + 1, (byte) 0x4d, data);
+                data[i] = (byte) 0x5e;
                 length++;
             }
         }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +55,6 @@ public class ProtocolTest {
         assertArrayEquals(frame, ProtocolUtils.unescape(escaped));
     }
 
-    @Ignore("app bug: ProtocolUtils.escape overwrites a 0x4e of the caller's array with 0x5e")
     @Test
     public void escapeLeavesTheCallersFrameAlone() {
         // A queued command is escaped again on each retry, so its frame must survive the first send.
