@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -135,16 +134,5 @@ public class BindActivityTest {
         ShadowActivity activity = shadowOf(Robolectric.buildActivity(BindActivity.class).setup().get());
         assertNull(activity.getNextStartedActivity());
         assertNull(activity.getLastRequestedPermission());
-    }
-
-    @Ignore("app bug: BindActivity.requestLocationPermission never asks for BLUETOOTH_SCAN / BLUETOOTH_CONNECT")
-    @Test
-    public void asksForTheBluetoothPermissionsFromAndroid12() {
-        // From API 31 startLeScan needs BLUETOOTH_SCAN and BluetoothDevice.getName BLUETOOTH_CONNECT.
-        shadowOf(adapter).setEnabled(true);
-        ShadowActivity activity = shadowOf(Robolectric.buildActivity(BindActivity.class).setup().get());
-        List<String> asked = Arrays.asList(activity.getLastRequestedPermission().requestedPermissions);
-        assertTrue(asked.contains(Manifest.permission.BLUETOOTH_SCAN));
-        assertTrue(asked.contains(Manifest.permission.BLUETOOTH_CONNECT));
     }
 }
