@@ -2,7 +2,9 @@
 package com.galrafen.controller.host;
 
 import android.app.Application;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 
 import com.galrafen.controller.ble.BluetoothLeServiceImp;
@@ -16,9 +18,10 @@ public final class AppHost {
     }
 
     // Robolectric starts no service on bindService: create the app's BLE service and hand its
-    // binder to whoever binds it, as the system would.
+    // binder to whoever binds it, as the system would. The phone's Bluetooth is switched on first.
     public static BluetoothLeServiceImp startLeService() {
         Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         BluetoothLeServiceImp service = Robolectric.buildService(BluetoothLeServiceImp.class).create().get();
         Intent intent = new Intent(app, BluetoothLeServiceImp.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
