@@ -190,7 +190,8 @@ public final class RobotModule {
             values.put(code, data);
         }
         byte[] value = values.getOrDefault(code, data);
-        byte[] ack = ProtocolUtils.escape(frame);
+        // escape changes the array it is given, so it gets a copy
+        byte[] ack = ProtocolUtils.escape(frame.clone());
         handler.post(() -> {
             send(ack);
             if (type == (byte) 0xc2) {
