@@ -141,19 +141,10 @@ public final class RobotModule {
 
     // A report frame of code with data, escaped for the wire
     private static byte[] report(byte code, byte[] data) {
-        byte[] frame = new byte[data.length + 10];
-        frame[0] = 0x4e;
-        frame[1] = 0x01;
-        frame[2] = 0x01;
+        byte[] frame = ProtocolUtils.buildFrameWithData(code, data);
         frame[3] = (byte) 0xc3;
-        frame[4] = (byte) 0xff;
-        frame[5] = code;
-        frame[6] = (byte) data.length;
-        System.arraycopy(data, 0, frame, 7, data.length);
         byte[] checksum = BleByte.checksum(frame, 1, frame.length - 4);
-        frame[frame.length - 3] = checksum[0];
-        frame[frame.length - 2] = checksum[1];
-        frame[frame.length - 1] = 0x4e;
+        System.arraycopy(checksum, 0, frame, frame.length - 3, checksum.length);
         return ProtocolUtils.escape(frame);
     }
 
@@ -190,8 +181,7 @@ public final class RobotModule {
             values.put(code, data);
         }
         byte[] value = values.getOrDefault(code, data);
-        // escape changes the array it is given, so it gets a copy
-        byte[] ack = ProtocolUtils.escape(frame.clone());
+        byte[] ack = ProtocolUtils.escape(frame);
         handler.post(() -> {
             send(ack);
             if (type == (byte) 0xc2) {
