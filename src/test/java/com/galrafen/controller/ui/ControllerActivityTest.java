@@ -13,9 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.galrafen.controller.AppPrefs;
 import com.galrafen.controller.R;
+import com.galrafen.controller.bind.SettingsViewModel;
 import com.galrafen.controller.binding.ControllerPanelBinding;
 import com.galrafen.controller.ble.BleCommand;
 import com.galrafen.controller.ble.BleController;
@@ -99,7 +101,9 @@ public class ControllerActivityTest {
     @Test
     public void readsEditsAndSendsTheSettings() {
         AppPrefs.instance.setBindDevice("00:11:22:33:44:55");
-        ControllerActivity activity = launch();
+        ActivityController<ControllerActivity> controller = Robolectric.buildActivity(ControllerActivity.class).setup();
+        ControllerActivity activity = controller.get();
+        ShadowLooper.idleMainLooper();
         ControllerPanelBinding binding = bindingOf(activity);
         assertEquals("00:11:22:33:44:55", scanned.get(0));
         assertFalse(binding.firstSeekBar.isEnabled());
@@ -158,6 +162,12 @@ public class ControllerActivityTest {
         activity.findViewById(R.id.bind_button).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BindActivity.class.getName(), next.getComponent().getClassName());
+        // Back from the bind screen with another device bound, the screen uses it.
+        AppPrefs.instance.setBindDevice("66:77:88:99:AA:BB");
+        controller.pause().resume();
+        activity.findViewById(R.id.connect_button).performClick();
+        assertEquals("66:77:88:99:AA:BB", scanned.get(2));
+        assertEquals("66:77:88:99:AA:BB", new ViewModelProvider(activity).get(SettingsViewModel.class).getStatus().getValue().getAddress());
     }
 
     private static String sessionsTitle(ControllerActivity activity) {
