@@ -74,11 +74,11 @@ public final class RobotModule {
         shadowOf(device).setName("ATK-BLE01");
         shadowOf(device).setGattConnectionInterceptor(this::attach);
 
-        service = new BluetoothGattService(UUID.fromString("d973f2e0-b19e-11e2-9e96-080020f29a66"),
+        service = new BluetoothGattService(UUID.fromString("d973f2e0-b19e-11e2-9e96-0800200c9a66"),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
         command = new BluetoothGattCharacteristic(UUID.fromString("d973f2e2-b19e-11e2-9e96-0800200c9a66"),
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        notification = new BluetoothGattCharacteristic(UUID.fromString("d973f2e1-b19e-11e2-9e96-9e08000c9a66"),
+        notification = new BluetoothGattCharacteristic(UUID.fromString("d973f2e1-b19e-11e2-9e96-0800200c9a66"),
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
         notification.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));

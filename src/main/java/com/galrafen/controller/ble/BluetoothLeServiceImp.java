@@ -68,11 +68,15 @@ public class BluetoothLeServiceImp extends Service implements BleController {
                     return;
                 }
                 Log.i(TAG, "Disconnected from GATT server.");
-                commandQueue.clear();
+                synchronized (BluetoothLeServiceImp.this) {
+                    commandQueue.clear();
+                }
                 connectionState = 0;
             } else {
                 Log.i(TAG, "BluetoothGatt error status = " + status);
-                commandQueue.clear();
+                synchronized (BluetoothLeServiceImp.this) {
+                    commandQueue.clear();
+                }
                 connectionState = 0;
                 gatt.disconnect();
             }
@@ -121,7 +125,7 @@ public class BluetoothLeServiceImp extends Service implements BleController {
         }
     }
 
-    private void onCommandTimeout(Message msg) {
+    private synchronized void onCommandTimeout(Message msg) {
         int commandCode = msg.what;
         BleCommand nextCommand = commandQueue.peekFirst();
         if (commandCode == heartbeatCommand.getCode()) {
@@ -142,7 +146,7 @@ public class BluetoothLeServiceImp extends Service implements BleController {
     }
 
     private boolean initCharacteristics() {
-        BluetoothGattService gattService = getService(UUID.fromString("d973f2e0-b19e-11e2-9e96-080020f29a66"));
+        BluetoothGattService gattService = getService(UUID.fromString("d973f2e0-b19e-11e2-9e96-0800200c9a66"));
         if (gattService == null) {
             Log.e(TAG, "Service -> FF12 is NULL");
             return false;
@@ -150,7 +154,7 @@ public class BluetoothLeServiceImp extends Service implements BleController {
         commandCharacteristic = getCharacteristic(gattService,
                 UUID.fromString("d973f2e2-b19e-11e2-9e96-0800200c9a66"));
         BluetoothGattCharacteristic notificationCharacteristic = getCharacteristic(gattService,
-                UUID.fromString("d973f2e1-b19e-11e2-9e96-9e08000c9a66"));
+                UUID.fromString("d973f2e1-b19e-11e2-9e96-0800200c9a66"));
         setNotification(notificationCharacteristic, true);
         return true;
     }
@@ -167,7 +171,7 @@ public class BluetoothLeServiceImp extends Service implements BleController {
         sendBroadcast(intent);
     }
 
-    private void onDataReceived(byte[] buffer) {
+    private synchronized void onDataReceived(byte[] buffer) {
         try {
             if (buffer[0] != 0x4e || buffer[buffer.length - 1] != 0x4e) {
                 Log.w(TAG, "ERROR_0::" + BleByte.toHexString(buffer));
@@ -325,7 +329,7 @@ public class BluetoothLeServiceImp extends Service implements BleController {
     }
 
     @Override
-    public void enqueueCommand(BleCommand command) {
+    public synchronized void enqueueCommand(BleCommand command) {
         if (command.getData() == null) {
             command.logFailure(43);
         } else {
