@@ -8,6 +8,6 @@ public final class ResourceIds {
     public final static int defaultStyleId;
 
     static {
-        defaultStyleId = 2130772812;
+        defaultStyleId = R.attr.toolbarStyle;
     }
 }

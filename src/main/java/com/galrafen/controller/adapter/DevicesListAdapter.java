@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.util.Log;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.galrafen.controller.R;
 import com.galrafen.controller.binding.DeviceItemBinding;
 
 /**
@@ -11,7 +12,7 @@ import com.galrafen.controller.binding.DeviceItemBinding;
  */
 public final class DevicesListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BluetoothDevice, BaseDataBindingHolder<DeviceItemBinding>> {
    public DevicesListAdapter() {
-      super(2131427379);
+      super(R.layout.item_bluetooth_device);
    }
 
    // Binds the device to the item's layout.

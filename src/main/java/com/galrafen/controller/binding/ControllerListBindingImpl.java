@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrafen.controller.R;
 import com.galrafen.controller.adapter.DevicesListAdapter;
 import com.galrafen.controller.bind.DeviceViewModel;
 
@@ -30,7 +31,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
       viewsWithIds = ids;
       // Maps one view id to slot 5 of the bindings array, which the constructor casts to the
       // Button.
-      ids.put(2131230814, 5);
+      ids.put(R.id.scan_button, 5);
    }
 
    public ControllerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -177,7 +178,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
             }
 
             // A null view model or null value still formats the title, with a null argument.
-            title = this.titleText.getResources().getString(2131623966, mac);
+            title = this.titleText.getResources().getString(R.string.bind_title, mac);
          }
 
          // Mask 42 = 32|8|2 for the has-devices value.

@@ -662,7 +662,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 }
                 // A null status, or a status value that is null, counts as not connected and
                 // shows the second drawable.
-                courtStatusDrawable = viewModelCourtStatusIsConnected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), 2131165300) : androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), 2131165299);
+                courtStatusDrawable = viewModelCourtStatusIsConnected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.logo_connected) : androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.logo_disconnected);
             }
 
 
@@ -749,7 +749,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 }
                 // The timer string is passed to the format as it is, and it may be null when there
                 // is no view model or no value yet.
-                footerLabelText = footerLabel.getResources().getString(2131624059, viewModelCourtTimerValue);
+                footerLabelText = footerLabel.getResources().getString(R.string.footer_run_time, viewModelCourtTimerValue);
             }
 
 
@@ -907,63 +907,63 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
                 // sixthLabel and seventhLabel use the same format string and differ only in the
                 // value: sessions here, laps below.
-                sixthLabelValueText = sixthLabel.getResources().getString(2131624053, viewModelCourtSetsValue);
+                sixthLabelValueText = sixthLabel.getResources().getString(R.string.count_value, viewModelCourtSetsValue);
         }
         java.lang.String fifthLabelValueText = null;
         if ((dirtyFlags & 0x4000000L) != 0) {
 
-                fifthLabelValueText = fifthLabel.getResources().getString(2131624048, viewModelCourtThresholdValue);
+                fifthLabelValueText = fifthLabel.getResources().getString(R.string.threshold_value, viewModelCourtThresholdValue);
         }
         java.lang.String seventhLabelValueText = null;
         if ((dirtyFlags & 0x100000L) != 0) {
 
-                seventhLabelValueText = seventhLabel.getResources().getString(2131624053, viewModelCourtLapsValue);
+                seventhLabelValueText = seventhLabel.getResources().getString(R.string.count_value, viewModelCourtLapsValue);
         }
         java.lang.String firstLabelValueText = null;
         if ((dirtyFlags & 0x1000000L) != 0) {
 
-                firstLabelValueText = firstLabel.getResources().getString(2131623978, viewModelCourtDurationValue);
+                firstLabelValueText = firstLabel.getResources().getString(R.string.duration_value, viewModelCourtDurationValue);
         }
         java.lang.String thirdLabelValueText = null;
         if ((dirtyFlags & 0x4000L) != 0) {
 
-                thirdLabelValueText = thirdLabel.getResources().getString(2131623997, viewModelBarSpeedValue);
+                thirdLabelValueText = thirdLabel.getResources().getString(R.string.speed_value, viewModelBarSpeedValue);
         }
         java.lang.String secondLabelValueText = null;
         if ((dirtyFlags & 0x400000L) != 0) {
 
-                secondLabelValueText = secondLabel.getResources().getString(2131623995, viewModelCourtDistanceValue);
+                secondLabelValueText = secondLabel.getResources().getString(R.string.distance_value, viewModelCourtDistanceValue);
         }
         // A missing value is shown as 0.
         java.lang.String thirdLabelText = null;
         if ((dirtyFlags & 0x1480L) != 0) {
 
-                thirdLabelText = (viewModelBarSpeedNotNull) ? thirdLabelValueText : thirdLabel.getResources().getString(2131623997, 0);
+                thirdLabelText = (viewModelBarSpeedNotNull) ? thirdLabelValueText : thirdLabel.getResources().getString(R.string.speed_value, 0);
         }
         java.lang.String sixthLabelText = null;
         if ((dirtyFlags & 0x1440L) != 0) {
 
-                sixthLabelText = (viewModelCourtSetsNotNull) ? sixthLabelValueText : sixthLabel.getResources().getString(2131624053, 0);
+                sixthLabelText = (viewModelCourtSetsNotNull) ? sixthLabelValueText : sixthLabel.getResources().getString(R.string.count_value, 0);
         }
         java.lang.String seventhLabelText = null;
         if ((dirtyFlags & 0x1408L) != 0) {
 
-                seventhLabelText = (viewModelCourtLapsNotNull) ? seventhLabelValueText : seventhLabel.getResources().getString(2131624053, 0);
+                seventhLabelText = (viewModelCourtLapsNotNull) ? seventhLabelValueText : seventhLabel.getResources().getString(R.string.count_value, 0);
         }
         java.lang.String secondLabelText = null;
         if ((dirtyFlags & 0x1401L) != 0) {
 
-                secondLabelText = (viewModelCourtDistanceNotNull) ? secondLabelValueText : secondLabel.getResources().getString(2131623995, 0);
+                secondLabelText = (viewModelCourtDistanceNotNull) ? secondLabelValueText : secondLabel.getResources().getString(R.string.distance_value, 0);
         }
         java.lang.String firstLabelText = null;
         if ((dirtyFlags & 0x1600L) != 0) {
 
-                firstLabelText = (viewModelCourtDurationNotNull) ? firstLabelValueText : firstLabel.getResources().getString(2131623978, 0);
+                firstLabelText = (viewModelCourtDurationNotNull) ? firstLabelValueText : firstLabel.getResources().getString(R.string.duration_value, 0);
         }
         java.lang.String fifthLabelText = null;
         if ((dirtyFlags & 0x1500L) != 0) {
 
-                fifthLabelText = (viewModelCourtThresholdNotNull) ? fifthLabelValueText : fifthLabel.getResources().getString(2131624048, 0);
+                fifthLabelText = (viewModelCourtThresholdNotNull) ? fifthLabelValueText : fifthLabel.getResources().getString(R.string.threshold_value, 0);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
 

@@ -110,7 +110,7 @@ public class ControllerActivityTest {
         assertEquals("0", binding.firstLabel.getText().toString());
 
         broadcast(new Intent("com.douting.tingliji.ACTION_GATT_CONNECTED"));
-        assertEquals(0x7f070074, logoResId(binding));
+        assertEquals(R.drawable.logo_connected, logoResId(binding));
         broadcast(new Intent("com.douting.tingliji.ACTION_GATT_SERVICES_DISCOVERED"));
         assertEquals(7, sent.size());
         assertArrayEquals(ProtocolUtils.buildFrameWithData((byte) 0x11, null), sent.get(4));
@@ -131,7 +131,7 @@ public class ControllerActivityTest {
         assertEquals("500", binding.firstLabel.getText().toString());
         assertEquals(5000, binding.secondSeekBar.getProgress());
         assertEquals("12", binding.sixthLabel.getText().toString());
-        assertEquals(activity.getString(0x7f0e007b, "1d 1h 30min"), binding.footerLabel.getText().toString());
+        assertEquals(activity.getString(R.string.footer_run_time, "1d 1h 30min"), binding.footerLabel.getText().toString());
 
         // Duration is at its top: plus does nothing, minus steps down; sessions plus steps up.
         binding.secondButton.performClick();
@@ -157,7 +157,7 @@ public class ControllerActivityTest {
         activity.findViewById(R.id.connect_button).performClick();
         assertEquals(2, scanned.size());
         broadcast(new Intent("com.douting.tingliji.ACTION_GATT_DISCONNECTED"));
-        assertEquals(0x7f070073, logoResId(binding));
+        assertEquals(R.drawable.logo_disconnected, logoResId(binding));
 
         activity.findViewById(R.id.bind_button).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
