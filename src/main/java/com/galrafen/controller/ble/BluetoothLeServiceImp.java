@@ -38,8 +38,7 @@ public class BluetoothLeServiceImp extends Service implements BleController {
 
     private final ArrayDeque<BleCommand> commandQueue = new ArrayDeque<>();
     private BleCommand heartbeatCommand;
-    // 0 = disconnected, 1 = connecting, 2 = connected
-    private int connectionState = 0;
+    private int connectionState = BluetoothProfile.STATE_DISCONNECTED;
 
     private final ServiceHandler handler = new ServiceHandler(this);
 
@@ -51,7 +50,7 @@ public class BluetoothLeServiceImp extends Service implements BleController {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
                     handler.removeMessages(37);
-                    connectionState = 2;
+                    connectionState = BluetoothProfile.STATE_CONNECTED;
                     broadcastAction("com.douting.tingliji.ACTION_GATT_CONNECTED");
                     if (initCharacteristics()) {
                         broadcastAction("com.douting.tingliji.ACTION_GATT_SERVICES_DISCOVERED");
@@ -71,13 +70,13 @@ public class BluetoothLeServiceImp extends Service implements BleController {
                 synchronized (BluetoothLeServiceImp.this) {
                     commandQueue.clear();
                 }
-                connectionState = 0;
+                connectionState = BluetoothProfile.STATE_DISCONNECTED;
             } else {
                 Log.i(TAG, "BluetoothGatt error status = " + status);
                 synchronized (BluetoothLeServiceImp.this) {
                     commandQueue.clear();
                 }
-                connectionState = 0;
+                connectionState = BluetoothProfile.STATE_DISCONNECTED;
                 gatt.disconnect();
             }
             broadcastAction("com.douting.tingliji.ACTION_GATT_DISCONNECTED");
@@ -236,7 +235,7 @@ public class BluetoothLeServiceImp extends Service implements BleController {
     }
 
     private synchronized boolean sendFrame(byte[] data) {
-        if (connectionState == 2 && commandCharacteristic != null) {
+        if (connectionState == BluetoothProfile.STATE_CONNECTED && commandCharacteristic != null) {
             commandCharacteristic.setValue(ProtocolUtils.escape(data));
             writeCharacteristic(commandCharacteristic);
             return true;
@@ -286,7 +285,7 @@ public class BluetoothLeServiceImp extends Service implements BleController {
             return;
         }
         bluetoothGatt = device.connectGatt(this, false, gattCallback);
-        connectionState = 1;
+        connectionState = BluetoothProfile.STATE_CONNECTING;
         handler.sendEmptyMessageDelayed(37, 5000L);
     }
 
@@ -408,10 +407,10 @@ public class BluetoothLeServiceImp extends Service implements BleController {
     }
 
     public boolean reconnect() {
-        if (bluetoothGatt == null || connectionState == 2) {
+        if (bluetoothGatt == null || connectionState == BluetoothProfile.STATE_CONNECTED) {
             return false;
         } else if (bluetoothGatt.connect()) {
-            connectionState = 1;
+            connectionState = BluetoothProfile.STATE_CONNECTING;
             return true;
         } else {
             return false;

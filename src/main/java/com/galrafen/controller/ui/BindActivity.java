@@ -1,8 +1,10 @@
 package com.galrafen.controller.ui;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -59,10 +61,10 @@ public final class BindActivity extends BaseActivity {
     }
 
     private final void requestLocationPermission() {
-        // Runtime permission checks apply only from API 23. A value of -1 is PERMISSION_DENIED,
-        // and BLE scan results need location permission there.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == -1) {
-            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 0);
+        // Runtime permission checks apply only from API 23, and BLE scan results need location
+        // permission there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
         }
     }
 
@@ -96,7 +98,7 @@ public final class BindActivity extends BaseActivity {
         if (!adapter.isEnabled()) {
             // This only asks the user to turn Bluetooth on, and the screen continues whatever the
             // answer.
-            startActivity(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+            startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
         }
     }
 

@@ -186,7 +186,7 @@ public final class ControllerActivity extends BaseActivity {
         filter.addAction("com.douting.tingliji.ACTION_GATT_DISCONNECTED");
         filter.addAction("com.douting.tingliji.ACTION_GATT_SERVICES_DISCOVERED");
         filter.addAction("com.douting.tingliji.ACTION_DATA_AVAILABLE");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,8 +41,7 @@ public final class TitleBar extends Toolbar {
     }
 
     private final Toolbar.LayoutParams createDefaultLayoutParams(int gravity) {
-        // -2 is WRAP_CONTENT for both width and height.
-        return new Toolbar.LayoutParams(-2, -2, gravity);
+        return new Toolbar.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity);
     }
 
     private final Toolbar.LayoutParams toToolbarLayoutParams(ViewGroup.LayoutParams params, int gravity) {
@@ -79,8 +79,7 @@ public final class TitleBar extends Toolbar {
     }
 
     public final void addCenterView(View view) {
-        // 17 == Gravity.CENTER
-        this.addViewWithParams(view, 17);
+        this.addViewWithParams(view, Gravity.CENTER);
     }
 
     public final CharSequence getCenterTitle() {
@@ -118,7 +117,7 @@ public final class TitleBar extends Toolbar {
     public void setTitle(CharSequence title) {
         // Only exactly Gravity.CENTER goes to the center view. Any other value, including combined
         // flags, uses Toolbar's own title.
-        if (this.titleGravity == 17) {
+        if (this.titleGravity == Gravity.CENTER) {
             this.setCenterTitle(title);
         } else {
             super.setTitle(title);
@@ -149,8 +148,7 @@ public final class TitleBar extends Toolbar {
                 return centerTextView;
             }
         });
-        // 8388611 == Gravity.START
-        this.titleGravity = 8388611;
+        this.titleGravity = Gravity.START;
         // Must run after titleGravity is set, because that value is the fallback when the
         // attribute is absent.
         this.readStyledAttributes(attrs, defStyleAttr);

@@ -33,11 +33,11 @@ public class FlowLayout extends ViewGroup {
       // offered size, EXACTLY takes the offered size, and UNSPECIFIED or any other mode takes the
       // children's extent.
       switch(mode) {
-      case -2147483648:
+      case MeasureSpec.AT_MOST:
          return Math.min(childrenEdge, size);
-      case 1073741824:
+      case MeasureSpec.EXACTLY:
          return size;
-      case 0:
+      case MeasureSpec.UNSPECIFIED:
       default:
          return childrenEdge;
       }
@@ -80,7 +80,7 @@ public class FlowLayout extends ViewGroup {
          this.rowCount = 0;
       } else {
          this.rowCount = 1;
-         boolean isRtl = ViewCompat.getLayoutDirection(this) == 1;
+         boolean isRtl = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL;
          int paddingStart;
          if (isRtl) {
             paddingStart = this.getPaddingRight();
@@ -104,8 +104,8 @@ public class FlowLayout extends ViewGroup {
 
          for(int i = 0; i < this.getChildCount(); ++i) {
             View child = this.getChildAt(i);
-            // 8 is View.GONE. Gone children take no space and are tagged with row -1.
-            if (child.getVisibility() == 8) {
+            // Gone children take no space and are tagged with row -1.
+            if (child.getVisibility() == View.GONE) {
                child.setTag(R.id.row_index_key, -1);
             } else {
                int startMargin;
@@ -156,7 +156,7 @@ public class FlowLayout extends ViewGroup {
       int height = MeasureSpec.getSize(heightMeasureSpec);
       int heightMode = MeasureSpec.getMode(heightMeasureSpec);
       // An unspecified width puts no wrap limit on children, so all of them stay on one line.
-      int maxWidth = widthMode != -2147483648 && widthMode != 1073741824 ? Integer.MAX_VALUE : width;
+      int maxWidth = widthMode != MeasureSpec.AT_MOST && widthMode != MeasureSpec.EXACTLY ? Integer.MAX_VALUE : width;
 
       int childLeft = this.getPaddingLeft();
       int childTop = this.getPaddingTop();
@@ -166,7 +166,7 @@ public class FlowLayout extends ViewGroup {
 
       for(int i = 0; i < this.getChildCount(); ++i) {
          View child = this.getChildAt(i);
-         if (child.getVisibility() != 8) {
+         if (child.getVisibility() != View.GONE) {
             this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int leftMargin;
             int rightMargin;
