@@ -30,9 +30,8 @@ public final class LocaleUpdater {
 
     private Locale resolveLocale() {
         String language = AppPrefs.instance.getLanguage();
-        // 3580 is "pl".hashCode(), and the equals call confirms the match. Any other stored value
-        // falls back to English.
-        if (language.hashCode() == 3580 && language.equals("pl")) {
+        // Any stored value other than "pl" falls back to English.
+        if (language.equals("pl")) {
             return new Locale("pl");
         }
         return Locale.ENGLISH;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.galrafen.controller.status.DeviceStatus;
 
 // Copies the bound address into the device status and publishes the status again
-final class AddressObserver<T> implements Observer<String> {
+final class AddressObserver implements Observer<String> {
     /**
      * This is the same mediator the observer is registered on.
      */
@@ -27,7 +27,6 @@ final class AddressObserver<T> implements Observer<String> {
             Intrinsics.checkNotNullExpressionValue(address, "it");
             deviceStatus.setAddress(address);
         }
-        MediatorLiveData liveData = this.status;
-        liveData.setValue(liveData.getValue());
+        this.status.setValue(this.status.getValue());
     }
 }

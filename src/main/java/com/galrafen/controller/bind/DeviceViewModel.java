@@ -30,9 +30,7 @@ public final class DeviceViewModel extends ViewModel {
     private String scannedAddresses;
 
     public DeviceViewModel() {
-        LiveData<Boolean> mapped = Transformations.map(this.devices, HasDevicesMapper.INSTANCE);
-        Intrinsics.checkNotNullExpressionValue(mapped, "Transformations.map(devi\u2026        it.size > 0\n    }");
-        this.hasDevices = mapped;
+        this.hasDevices = Transformations.map(this.devices, HasDevicesMapper.INSTANCE);
         this.scannedAddresses = "";
     }
 
@@ -70,10 +68,9 @@ public final class DeviceViewModel extends ViewModel {
             if (list != null) {
                 list.add(bluetoothDevice);
             }
-            MutableLiveData liveData = this.devices;
             // The list was changed in place, and the same instance is passed again rather than a
             // new list.
-            liveData.setValue(liveData.getValue());
+            this.devices.setValue(this.devices.getValue());
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Yields true for one or more devices and false for an empty list.
  */
-final class HasDevicesMapper<I, O> implements androidx.arch.core.util.Function<List<BluetoothDevice>, Boolean> {
+final class HasDevicesMapper implements androidx.arch.core.util.Function<List<BluetoothDevice>, Boolean> {
     public static final HasDevicesMapper INSTANCE = new HasDevicesMapper();
 
     HasDevicesMapper() {

@@ -296,8 +296,7 @@ public final class SettingsViewModel extends ViewModel {
         if (deviceStatus != null) {
             deviceStatus.setBound(bound);
         }
-        MediatorLiveData<DeviceStatus> liveData = this.status;
-        liveData.setValue(liveData.getValue());
+        this.status.setValue(this.status.getValue());
     }
 
     public final void setConnected(boolean connected) {
@@ -312,8 +311,7 @@ public final class SettingsViewModel extends ViewModel {
                 currentStatus.incrementConnectNum();
             }
         }
-        MediatorLiveData<DeviceStatus> liveData = this.status;
-        liveData.setValue(liveData.getValue());
+        this.status.setValue(this.status.getValue());
     }
 
     public final void setDistance(int i) {

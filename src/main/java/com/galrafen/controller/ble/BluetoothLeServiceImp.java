@@ -111,10 +111,6 @@ public class BluetoothLeServiceImp extends Service implements BleController {
     private final BluetoothAdapter.LeScanCallback scanCallback = (device, rssi, scanRecord) ->
             BluetoothLeServiceImp.this.onLeScan(device, rssi, scanRecord);
 
-    static {
-        UUID.fromString("d973f2e2-b19e-11e2-9e96-0800200c9a66");
-    }
-
     private void sendCommand(BleCommand command) {
         if (sendFrame(command.getData())) {
             command.incrementRetry();
@@ -421,8 +417,7 @@ public class BluetoothLeServiceImp extends Service implements BleController {
         if (bluetoothAdapter == null) {
             Log.w(TAG, "BluetoothAdapter not initialized or unspecified address.");
         } else if (bluetoothAdapter.startLeScan(scanCallback)) {
-            final Handler handler = new Handler();
-            handler.postDelayed(this::stopScan, 10000L);
+            new Handler().postDelayed(this::stopScan, 10000L);
             broadcastAction("com.douting.tingliji.ACTION_SEARCH_BLE");
         }
     }

@@ -146,7 +146,7 @@ public class ProtocolUtils {
         frame[4] = (byte) 0xff;
         frame[5] = command;
         frame[6] = (byte) length;
-        frame[0 + 7] = value;
+        frame[7] = value;
         byte[] checksum = BleByte.checksum(frame, 1, frame.length - 4);
         System.arraycopy(checksum, 0, frame, frame.length - 3, checksum.length);
         frame[frame.length - 1] = 0x4e;

@@ -73,8 +73,6 @@ public final class BindActivity extends BaseActivity {
         this.deviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
-                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // A tap stores that row's MAC as the bound device and then ends the scan.
                 BluetoothDevice device = deviceAdapter.getItem(position);
                 DeviceViewModel viewModel = getViewModel();
@@ -93,9 +91,7 @@ public final class BindActivity extends BaseActivity {
     }
 
     private final void enableBluetooth() {
-        BluetoothAdapter adapter = this.bluetoothAdapter;
-        Intrinsics.checkNotNullExpressionValue(adapter, "mBluetoothAdapter");
-        if (!adapter.isEnabled()) {
+        if (!this.bluetoothAdapter.isEnabled()) {
             // This only asks the user to turn Bluetooth on, and the screen continues whatever the
             // answer.
             startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));

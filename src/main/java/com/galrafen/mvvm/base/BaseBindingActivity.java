@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,7 +22,7 @@ public abstract class BaseBindingActivity extends AppCompatActivity {
 
     private final void initToolbar() {
         // TitleBar extends Toolbar, so it can serve as the support action bar.
-        this.setSupportActionBar((Toolbar) this.titleBar);
+        this.setSupportActionBar(this.titleBar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             // Receives the inverse of isBackNavigationEnabled, which is false unless overridden.
@@ -31,12 +30,12 @@ public abstract class BaseBindingActivity extends AppCompatActivity {
         }
 
         if (this.titleBar != null) {
-            this.titleBar.setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            this.titleBar.setNavigationOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     // Navigation icon clicks are routed to onBackPressed.
                     BaseBindingActivity.this.onBackPressed();
                 }
-            }));
+            });
         }
 
     }

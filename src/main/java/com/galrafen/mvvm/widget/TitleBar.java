@@ -37,7 +37,7 @@ public final class TitleBar extends Toolbar {
         // Null params become wrap-content with the given gravity. Params Toolbar rejects are
         // converted with that gravity. Accepted params are kept along with their own gravity.
         Toolbar.LayoutParams toolbarLayoutParams = params == null ? this.createDefaultLayoutParams(gravity) : (!this.checkLayoutParams(params) ? this.toToolbarLayoutParams(params, gravity) : (Toolbar.LayoutParams) params);
-        this.addView(view, (ViewGroup.LayoutParams) toolbarLayoutParams);
+        this.addView(view, toolbarLayoutParams);
     }
 
     private final Toolbar.LayoutParams createDefaultLayoutParams(int gravity) {
@@ -91,7 +91,7 @@ public final class TitleBar extends Toolbar {
     }
 
     public final void setCenterTitle(int resId) {
-        this.setCenterTitle((CharSequence) this.getContext().getString(resId));
+        this.setCenterTitle(this.getContext().getString(resId));
     }
 
     public final void setCenterTitle(CharSequence title) {
@@ -99,10 +99,10 @@ public final class TitleBar extends Toolbar {
         // already a child, because adding a view that has a parent throws.
         if (!TextUtils.isEmpty(title)) {
             if (this.getMCenterTextView().getParent() != this) {
-                this.addCenterView((View) this.getMCenterTextView());
+                this.addCenterView(this.getMCenterTextView());
             }
         } else if (this.getMCenterTextView().getParent() == this) {
-            this.removeView((View) this.getMCenterTextView());
+            this.removeView(this.getMCenterTextView());
         }
 
         // The text is set even while detached, so the view and centerTitle stay in step.
@@ -162,7 +162,7 @@ public final class TitleBar extends Toolbar {
 
     public TitleBar(Context context, AttributeSet attrs) {
         // Mask 4 discards the 0 passed here and uses ResourceIds.defaultStyleId; attrs is kept.
-        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+        this(context, attrs, 0, 4, null);
 
     }
 }
