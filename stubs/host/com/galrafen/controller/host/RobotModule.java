@@ -60,7 +60,7 @@ public final class RobotModule {
         @Override
         public void run() {
             if (!silent) {
-                send(ProtocolUtils.defaultFrame.clone());
+                send(ProtocolUtils.heartbeatFrame.clone());
             }
             handler.postDelayed(this, 1000);
         }

@@ -156,7 +156,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         // This call comes last so that the full-rebind request is made only after every
         // mClickListener field is assigned. The 0x1000 pass is the only place those listeners are
         // installed on their buttons.
-        J();
+        markAllDirty();
     }
 
     /**
@@ -285,7 +285,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
      * Requests a full rebind: every view, listener and LiveData registration is refreshed on the
      * next pass.
      */
-    public void J() {
+    public void markAllDirty() {
         synchronized(this) {
             // This is an assignment, not an OR, so any bits already pending, including the initial
             // -1, are replaced by the single full-rebind bit 0x1000.

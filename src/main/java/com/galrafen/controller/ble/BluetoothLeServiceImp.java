@@ -318,7 +318,7 @@ public class BluetoothLeServiceImp extends Service implements BleController {
             startActivity(enableBtIntent);
             return false;
         } else {
-            heartbeatCommand = new BleCommand(ProtocolUtils.defaultFrame);
+            heartbeatCommand = new BleCommand(ProtocolUtils.heartbeatFrame);
             return true;
         }
     }

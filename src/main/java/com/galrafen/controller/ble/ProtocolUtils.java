@@ -5,7 +5,7 @@ import android.content.Intent;
 public class ProtocolUtils {
 
     // Heartbeat frame used to keep the connection alive
-    public static byte[] defaultFrame = {0x4e, 0x01, 0x01, (byte) 0xc3, 0x00, (byte) 0xfd, 0x01, 0x00, (byte) 0x99, (byte) 0xb2, 0x4e};
+    public static byte[] heartbeatFrame = {0x4e, 0x01, 0x01, (byte) 0xc3, 0x00, (byte) 0xfd, 0x01, 0x00, (byte) 0x99, (byte) 0xb2, 0x4e};
 
     private static byte[] insertByte(int index, byte b, byte[] frame) {
         byte[] returnValue = new byte[frame.length + 1];

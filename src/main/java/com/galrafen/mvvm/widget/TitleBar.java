@@ -74,7 +74,7 @@ public final class TitleBar extends Toolbar {
         typedArray.recycle();
     }
 
-    private final AppCompatTextView getMCenterTextView() {
+    private final AppCompatTextView getCenterTextView() {
         return (AppCompatTextView) this.centerTextViewLazy.getValue();
     }
 
@@ -86,7 +86,7 @@ public final class TitleBar extends Toolbar {
         return this.centerTitle;
     }
 
-    public final int getMTitleGravity() {
+    public final int getTitleGravity() {
         return this.titleGravity;
     }
 
@@ -98,19 +98,19 @@ public final class TitleBar extends Toolbar {
         // A null or empty title detaches the center view. Otherwise it is attached only when not
         // already a child, because adding a view that has a parent throws.
         if (!TextUtils.isEmpty(title)) {
-            if (this.getMCenterTextView().getParent() != this) {
-                this.addCenterView(this.getMCenterTextView());
+            if (this.getCenterTextView().getParent() != this) {
+                this.addCenterView(this.getCenterTextView());
             }
-        } else if (this.getMCenterTextView().getParent() == this) {
-            this.removeView(this.getMCenterTextView());
+        } else if (this.getCenterTextView().getParent() == this) {
+            this.removeView(this.getCenterTextView());
         }
 
         // The text is set even while detached, so the view and centerTitle stay in step.
-        this.getMCenterTextView().setText(title);
+        this.getCenterTextView().setText(title);
         this.centerTitle = title;
     }
 
-    public final void setMTitleGravity(int gravity) {
+    public final void setTitleGravity(int gravity) {
         this.titleGravity = gravity;
     }
 

@@ -112,7 +112,7 @@ public class BleLinkTest {
     public void linkDropsWhenHeartbeatsStop() {
         connect();
         idle(3000);
-        assertEquals(3, sent(ProtocolUtils.defaultFrame));
+        assertEquals(3, sent(ProtocolUtils.heartbeatFrame));
         assertEquals(0, count(DISCONNECTED));
         module.setSilent(true);
         idle(1499);

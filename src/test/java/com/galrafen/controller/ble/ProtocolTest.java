@@ -24,7 +24,7 @@ public class ProtocolTest {
 
     @Test
     public void checksumOfTheHeartbeatFrameMatchesItsTrailer() {
-        byte[] frame = ProtocolUtils.defaultFrame;
+        byte[] frame = ProtocolUtils.heartbeatFrame;
         assertArrayEquals(bytes(0x4e, 0x01, 0x01, 0xc3, 0x00, 0xfd, 0x01, 0x00, 0x99, 0xb2, 0x4e), frame);
         assertArrayEquals(bytes(0x99, 0xb2), BleByte.checksum(frame, 1, frame.length - 4));
     }

@@ -24,11 +24,11 @@ public class FlowLayout extends ViewGroup {
    public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.singleLine = false;
-      this.d(context, attrs);
+      this.loadFromAttributes(context, attrs);
    }
 
    // Resolves a measured dimension against the mode of its measure spec.
-   private static int a(int size, int mode, int childrenEdge) {
+   private static int getMeasuredDimension(int size, int mode, int childrenEdge) {
       // The case values are the MeasureSpec modes: AT_MOST caps the children's extent at the
       // offered size, EXACTLY takes the offered size, and UNSPECIFIED or any other mode takes the
       // children's extent.
@@ -43,7 +43,7 @@ public class FlowLayout extends ViewGroup {
       }
    }
 
-   private void d(Context context, AttributeSet attrs) {
+   private void loadFromAttributes(Context context, AttributeSet attrs) {
       TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FlowLayout, 0, 0);
       this.lineSpacing = array.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
       this.itemSpacing = array.getDimensionPixelSize(R.styleable.FlowLayout_itemSpacing, 0);
@@ -202,7 +202,7 @@ public class FlowLayout extends ViewGroup {
       int measuredWidth = maxChildRight + this.getPaddingRight();
       int measuredHeight = childBottom + this.getPaddingBottom();
       // Each dimension is resolved against its own spec mode.
-      this.setMeasuredDimension(a(width, widthMode, measuredWidth), a(height, heightMode, measuredHeight));
+      this.setMeasuredDimension(getMeasuredDimension(width, widthMode, measuredWidth), getMeasuredDimension(height, heightMode, measuredHeight));
    }
 
    protected void setItemSpacing(int itemSpacing) {
