@@ -100,41 +100,41 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             , (android.widget.TextView) bindings[3]
             );
         // The tags used to locate bound views are cleared once each view has been mapped.
-        this.firstButton.setTag(null);
-        this.firstSeekBar.setTag(null);
-        this.firstLabel.setTag(null);
-        this.secondSeekBar.setTag(null);
-        this.secondLabel.setTag(null);
-        this.thirdSeekBar.setTag(null);
-        this.thirdLabel.setTag(null);
+        this.bindButton.setTag(null);
+        this.durationSeekBar.setTag(null);
+        this.durationLabel.setTag(null);
+        this.distanceSeekBar.setTag(null);
+        this.distanceLabel.setTag(null);
+        this.speedSeekBar.setTag(null);
+        this.speedLabel.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
-        this.fourthButton.setTag(null);
-        this.fifthButton.setTag(null);
-        this.sixthButton.setTag(null);
-        this.seventhButton.setTag(null);
-        this.eighthButton.setTag(null);
-        this.fourthSeekBar.setTag(null);
-        this.fourthLabel.setTag(null);
-        this.ninthButton.setTag(null);
-        this.tenthButton.setTag(null);
-        this.eleventhButton.setTag(null);
-        this.twelfthButton.setTag(null);
-        this.thirteenthButton.setTag(null);
-        this.fourteenthButton.setTag(null);
-        this.fifteenthButton.setTag(null);
-        this.fifthSeekBar.setTag(null);
-        this.fifthLabel.setTag(null);
-        this.sixteenthButton.setTag(null);
-        this.seventeenthButton.setTag(null);
-        this.sixthSeekBar.setTag(null);
-        this.sixthLabel.setTag(null);
-        this.seventhSeekBar.setTag(null);
-        this.seventhLabel.setTag(null);
+        this.durationPlusButton.setTag(null);
+        this.distancePlusButton.setTag(null);
+        this.speedPlusButton.setTag(null);
+        this.levelPlusButton.setTag(null);
+        this.thresholdPlusButton.setTag(null);
+        this.sessionsPlusButton.setTag(null);
+        this.lapsPlusButton.setTag(null);
+        this.levelSeekBar.setTag(null);
+        this.levelLabel.setTag(null);
+        this.durationMinusButton.setTag(null);
+        this.distanceMinusButton.setTag(null);
+        this.speedMinusButton.setTag(null);
+        this.levelMinusButton.setTag(null);
+        this.thresholdMinusButton.setTag(null);
+        this.sessionsMinusButton.setTag(null);
+        this.lapsMinusButton.setTag(null);
+        this.thresholdSeekBar.setTag(null);
+        this.thresholdLabel.setTag(null);
+        this.sendButton.setTag(null);
+        this.connectButton.setTag(null);
+        this.sessionsSeekBar.setTag(null);
+        this.sessionsLabel.setTag(null);
+        this.lapsSeekBar.setTag(null);
+        this.lapsLabel.setTag(null);
         this.logoImage.setTag(null);
-        this.eighteenthButton.setTag(null);
+        this.languageButton.setTag(null);
         this.footerLabel.setTag(null);
         // The root is tagged so this binding can be found from its view.
         setRootTag(root);
@@ -317,10 +317,9 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
     @Override
     public final void onItemClick(int sourceId , View childView) {
-        // Button to source id, as installed on a full rebind: second 8, third 10, fourth 6, fifth
-        // 14, sixth 12, seventh 2, eighth 4, ninth 7, tenth 9, eleventh 5, twelfth 13, thirteenth
-        // 11, fourteenth 1, fifteenth 3. A click is dropped when there is no view model, and an
-        // unknown source id does nothing.
+        // Source ids, as installed on a full rebind: 1/2 sessions, 3/4 laps, 5/6 speed, 7/8
+        // duration, 9/10 distance, 11/12 threshold, 13/14 level, each minus then plus. A click is
+        // dropped when there is no view model, and an unknown source id does nothing.
         switch(sourceId) {
             case 1: {
                 // viewModel.decrementSessions()
@@ -550,8 +549,8 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
     }
     /**
      * Applies every pending change to the views. Each view group is updated only when the bits it
-     * depends on are set. A change to level alone (0x4) touches only fourthSeekBar and
-     * fourthLabel. Bit 0x1000 or 0x400 refreshes every view group that depends on the view model.
+     * depends on are set. A change to level alone (0x4) touches only levelSeekBar and
+     * levelLabel. Bit 0x1000 or 0x400 refreshes every view group that depends on the view model.
      */
     @Override
     protected void executeBindings() {
@@ -597,7 +596,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
 
             // Runs on a full rebind (0x1000), a new view model (0x400) or a distance change
-            // (0x1). A null value leaves secondSeekBar at 0 and the label formatted with 0.
+            // (0x1). A null value leaves distanceSeekBar at 0 and the label formatted with 0.
             if (((dirtyFlags & 0x1401L) != 0)) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtDistance = null;
                 if (viewModel != null) {
@@ -681,9 +680,9 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                     viewModelCourtLevelValue = viewModelCourtLevel.getValue();
                 }
                 courtLevelValue = ViewDataBinding.safeUnbox(viewModelCourtLevelValue);
-                // Unlike the other labels, fourthLabel gets the plain number with no format
+                // Unlike the other labels, levelLabel gets the plain number with no format
                 // string. A null level leaves its text null rather than showing 0, while
-                // fourthSeekBar still goes to 0.
+                // levelSeekBar still goes to 0.
                 if (viewModelCourtLevelValue != null) {
                     javaLangStringViewModelCourtLevel = viewModelCourtLevelValue.toString();
                 }
@@ -867,8 +866,8 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
         // Handler registrations.
         com.galrafen.controller.binding.ControllerPanelBinding2.PresenterClickListener controllerOnClickListener = null;
-        // With no controller, null is installed, which clears the click listeners on firstButton
-        // and the sixteenth to eighteenth buttons, and the action-up listener on every seek bar.
+        // With no controller, null is installed, which clears the click listeners on the bind,
+        // send, connect and language buttons, and the action-up listener on every seek bar.
         if ((dirtyFlags & 0x1800L) != 0) {
 
                 if (Controller == null) {
@@ -899,174 +898,171 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                     controllerOnProgressActionUp = controllerOnProgressActionUp.wrap(Controller);
                 }
         }
-        java.lang.String sixthLabelValueText = null;
+        java.lang.String sessionsLabelValueText = null;
         // Each formatted label string is built only when its "value present" bit was set earlier
         // in this pass. Example: sessions changes to 3, so mDirtyFlags gets 0x40, the 0x1440
-        // block runs and adds 0x40000, and here the sixth label text is formatted with 3.
+        // block runs and adds 0x40000, and here the sessions label text is formatted with 3.
         if ((dirtyFlags & 0x40000L) != 0) {
 
-                // sixthLabel and seventhLabel use the same format string and differ only in the
+                // sessionsLabel and lapsLabel use the same format string and differ only in the
                 // value: sessions here, laps below.
-                sixthLabelValueText = sixthLabel.getResources().getString(R.string.count_value, viewModelCourtSetsValue);
+                sessionsLabelValueText = sessionsLabel.getResources().getString(R.string.count_value, viewModelCourtSetsValue);
         }
-        java.lang.String fifthLabelValueText = null;
+        java.lang.String thresholdLabelValueText = null;
         if ((dirtyFlags & 0x4000000L) != 0) {
 
-                fifthLabelValueText = fifthLabel.getResources().getString(R.string.threshold_value, viewModelCourtThresholdValue);
+                thresholdLabelValueText = thresholdLabel.getResources().getString(R.string.threshold_value, viewModelCourtThresholdValue);
         }
-        java.lang.String seventhLabelValueText = null;
+        java.lang.String lapsLabelValueText = null;
         if ((dirtyFlags & 0x100000L) != 0) {
 
-                seventhLabelValueText = seventhLabel.getResources().getString(R.string.count_value, viewModelCourtLapsValue);
+                lapsLabelValueText = lapsLabel.getResources().getString(R.string.count_value, viewModelCourtLapsValue);
         }
-        java.lang.String firstLabelValueText = null;
+        java.lang.String durationLabelValueText = null;
         if ((dirtyFlags & 0x1000000L) != 0) {
 
-                firstLabelValueText = firstLabel.getResources().getString(R.string.duration_value, viewModelCourtDurationValue);
+                durationLabelValueText = durationLabel.getResources().getString(R.string.duration_value, viewModelCourtDurationValue);
         }
-        java.lang.String thirdLabelValueText = null;
+        java.lang.String speedLabelValueText = null;
         if ((dirtyFlags & 0x4000L) != 0) {
 
-                thirdLabelValueText = thirdLabel.getResources().getString(R.string.speed_value, viewModelBarSpeedValue);
+                speedLabelValueText = speedLabel.getResources().getString(R.string.speed_value, viewModelBarSpeedValue);
         }
-        java.lang.String secondLabelValueText = null;
+        java.lang.String distanceLabelValueText = null;
         if ((dirtyFlags & 0x400000L) != 0) {
 
-                secondLabelValueText = secondLabel.getResources().getString(R.string.distance_value, viewModelCourtDistanceValue);
+                distanceLabelValueText = distanceLabel.getResources().getString(R.string.distance_value, viewModelCourtDistanceValue);
         }
         // A missing value is shown as 0.
-        java.lang.String thirdLabelText = null;
+        java.lang.String speedLabelText = null;
         if ((dirtyFlags & 0x1480L) != 0) {
 
-                thirdLabelText = (viewModelBarSpeedNotNull) ? thirdLabelValueText : thirdLabel.getResources().getString(R.string.speed_value, 0);
+                speedLabelText = (viewModelBarSpeedNotNull) ? speedLabelValueText : speedLabel.getResources().getString(R.string.speed_value, 0);
         }
-        java.lang.String sixthLabelText = null;
+        java.lang.String sessionsLabelText = null;
         if ((dirtyFlags & 0x1440L) != 0) {
 
-                sixthLabelText = (viewModelCourtSetsNotNull) ? sixthLabelValueText : sixthLabel.getResources().getString(R.string.count_value, 0);
+                sessionsLabelText = (viewModelCourtSetsNotNull) ? sessionsLabelValueText : sessionsLabel.getResources().getString(R.string.count_value, 0);
         }
-        java.lang.String seventhLabelText = null;
+        java.lang.String lapsLabelText = null;
         if ((dirtyFlags & 0x1408L) != 0) {
 
-                seventhLabelText = (viewModelCourtLapsNotNull) ? seventhLabelValueText : seventhLabel.getResources().getString(R.string.count_value, 0);
+                lapsLabelText = (viewModelCourtLapsNotNull) ? lapsLabelValueText : lapsLabel.getResources().getString(R.string.count_value, 0);
         }
-        java.lang.String secondLabelText = null;
+        java.lang.String distanceLabelText = null;
         if ((dirtyFlags & 0x1401L) != 0) {
 
-                secondLabelText = (viewModelCourtDistanceNotNull) ? secondLabelValueText : secondLabel.getResources().getString(R.string.distance_value, 0);
+                distanceLabelText = (viewModelCourtDistanceNotNull) ? distanceLabelValueText : distanceLabel.getResources().getString(R.string.distance_value, 0);
         }
-        java.lang.String firstLabelText = null;
+        java.lang.String durationLabelText = null;
         if ((dirtyFlags & 0x1600L) != 0) {
 
-                firstLabelText = (viewModelCourtDurationNotNull) ? firstLabelValueText : firstLabel.getResources().getString(R.string.duration_value, 0);
+                durationLabelText = (viewModelCourtDurationNotNull) ? durationLabelValueText : durationLabel.getResources().getString(R.string.duration_value, 0);
         }
-        java.lang.String fifthLabelText = null;
+        java.lang.String thresholdLabelText = null;
         if ((dirtyFlags & 0x1500L) != 0) {
 
-                fifthLabelText = (viewModelCourtThresholdNotNull) ? fifthLabelValueText : fifthLabel.getResources().getString(R.string.threshold_value, 0);
+                thresholdLabelText = (viewModelCourtThresholdNotNull) ? thresholdLabelValueText : thresholdLabel.getResources().getString(R.string.threshold_value, 0);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
 
-            // firstButton and the sixteenth to eighteenth buttons report to the controller. The
-            // numbered buttons report to the view model through onItemClick.
-            this.firstButton.setOnClickListener(controllerOnClickListener);
+            // The bind, send, connect and language buttons report to the controller. The minus
+            // and plus buttons report to the view model through onItemClick.
+            this.bindButton.setOnClickListener(controllerOnClickListener);
             // Only the action-up listener is supplied to each seek bar, and it is shared by all
             // seven.
-            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.firstSeekBar, null, controllerOnProgressActionUp, null);
-            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.secondSeekBar, null, controllerOnProgressActionUp, null);
-            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.thirdSeekBar, null, controllerOnProgressActionUp, null);
-            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.fourthSeekBar, null, controllerOnProgressActionUp, null);
-            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.fifthSeekBar, null, controllerOnProgressActionUp, null);
-            this.sixteenthButton.setOnClickListener(controllerOnClickListener);
-            this.seventeenthButton.setOnClickListener(controllerOnClickListener);
-            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.sixthSeekBar, null, controllerOnProgressActionUp, null);
-            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.seventhSeekBar, null, controllerOnProgressActionUp, null);
-            this.eighteenthButton.setOnClickListener(controllerOnClickListener);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.durationSeekBar, null, controllerOnProgressActionUp, null);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.distanceSeekBar, null, controllerOnProgressActionUp, null);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.speedSeekBar, null, controllerOnProgressActionUp, null);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.levelSeekBar, null, controllerOnProgressActionUp, null);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.thresholdSeekBar, null, controllerOnProgressActionUp, null);
+            this.sendButton.setOnClickListener(controllerOnClickListener);
+            this.connectButton.setOnClickListener(controllerOnClickListener);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.sessionsSeekBar, null, controllerOnProgressActionUp, null);
+            com.galrafen.controller.adapter.SeekBarBindings.bindProgressListeners(this.lapsSeekBar, null, controllerOnProgressActionUp, null);
+            this.languageButton.setOnClickListener(controllerOnClickListener);
         }
         // A null or false ready value unboxes to false and disables the seven seek bars and the
-        // second to fifteenth buttons. firstButton and the sixteenth to eighteenth buttons are
-        // never disabled here.
+        // minus and plus buttons. The bind, send, connect and language buttons are never disabled
+        // here.
         if ((dirtyFlags & 0x1410L) != 0) {
 
-            this.firstSeekBar.setEnabled(viewModelEnabled);
-            this.secondSeekBar.setEnabled(viewModelEnabled);
-            this.thirdSeekBar.setEnabled(viewModelEnabled);
-            this.secondButton.setEnabled(viewModelEnabled);
-            this.thirdButton.setEnabled(viewModelEnabled);
-            this.fourthButton.setEnabled(viewModelEnabled);
-            this.fifthButton.setEnabled(viewModelEnabled);
-            this.sixthButton.setEnabled(viewModelEnabled);
-            this.seventhButton.setEnabled(viewModelEnabled);
-            this.eighthButton.setEnabled(viewModelEnabled);
-            this.fourthSeekBar.setEnabled(viewModelEnabled);
-            this.ninthButton.setEnabled(viewModelEnabled);
-            this.tenthButton.setEnabled(viewModelEnabled);
-            this.eleventhButton.setEnabled(viewModelEnabled);
-            this.twelfthButton.setEnabled(viewModelEnabled);
-            this.thirteenthButton.setEnabled(viewModelEnabled);
-            this.fourteenthButton.setEnabled(viewModelEnabled);
-            this.fifteenthButton.setEnabled(viewModelEnabled);
-            this.fifthSeekBar.setEnabled(viewModelEnabled);
-            this.sixthSeekBar.setEnabled(viewModelEnabled);
-            this.seventhSeekBar.setEnabled(viewModelEnabled);
+            this.durationSeekBar.setEnabled(viewModelEnabled);
+            this.distanceSeekBar.setEnabled(viewModelEnabled);
+            this.speedSeekBar.setEnabled(viewModelEnabled);
+            this.durationPlusButton.setEnabled(viewModelEnabled);
+            this.distancePlusButton.setEnabled(viewModelEnabled);
+            this.speedPlusButton.setEnabled(viewModelEnabled);
+            this.levelPlusButton.setEnabled(viewModelEnabled);
+            this.thresholdPlusButton.setEnabled(viewModelEnabled);
+            this.sessionsPlusButton.setEnabled(viewModelEnabled);
+            this.lapsPlusButton.setEnabled(viewModelEnabled);
+            this.levelSeekBar.setEnabled(viewModelEnabled);
+            this.durationMinusButton.setEnabled(viewModelEnabled);
+            this.distanceMinusButton.setEnabled(viewModelEnabled);
+            this.speedMinusButton.setEnabled(viewModelEnabled);
+            this.levelMinusButton.setEnabled(viewModelEnabled);
+            this.thresholdMinusButton.setEnabled(viewModelEnabled);
+            this.sessionsMinusButton.setEnabled(viewModelEnabled);
+            this.lapsMinusButton.setEnabled(viewModelEnabled);
+            this.thresholdSeekBar.setEnabled(viewModelEnabled);
+            this.sessionsSeekBar.setEnabled(viewModelEnabled);
+            this.lapsSeekBar.setEnabled(viewModelEnabled);
         }
         if ((dirtyFlags & 0x1600L) != 0) {
 
-            // Each seek bar and label pair follows one value: first duration, second
-            // distance, third speed, fourth level, fifth threshold, sixth
-            // sessions, seventh laps.
-            this.firstSeekBar.setProgress(courtDurationValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, firstLabelText);
+            this.durationSeekBar.setProgress(courtDurationValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationLabel, durationLabelText);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
 
-            this.secondSeekBar.setProgress(courtDistanceValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, secondLabelText);
+            this.distanceSeekBar.setProgress(courtDistanceValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceLabel, distanceLabelText);
         }
         if ((dirtyFlags & 0x1480L) != 0) {
 
-            this.thirdSeekBar.setProgress(barSpeedValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, thirdLabelText);
+            this.speedSeekBar.setProgress(barSpeedValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedLabel, speedLabelText);
         }
         // These listeners are final and fixed to source ids, and they read viewModel only when a
         // click happens. They are therefore installed only on a full rebind. A new view model
         // takes effect without re-registering them.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            this.secondButton.setOnClickListener(mClickListener8);
-            this.thirdButton.setOnClickListener(mClickListener10);
-            this.fourthButton.setOnClickListener(mClickListener6);
-            this.fifthButton.setOnClickListener(mClickListener14);
-            this.sixthButton.setOnClickListener(mClickListener12);
-            this.seventhButton.setOnClickListener(mClickListener2);
-            this.eighthButton.setOnClickListener(mClickListener4);
-            this.ninthButton.setOnClickListener(mClickListener7);
-            this.tenthButton.setOnClickListener(mClickListener9);
-            this.eleventhButton.setOnClickListener(mClickListener5);
-            this.twelfthButton.setOnClickListener(mClickListener13);
-            this.thirteenthButton.setOnClickListener(mClickListener11);
-            this.fourteenthButton.setOnClickListener(mClickListener1);
-            this.fifteenthButton.setOnClickListener(mClickListener3);
+            this.durationPlusButton.setOnClickListener(mClickListener8);
+            this.distancePlusButton.setOnClickListener(mClickListener10);
+            this.speedPlusButton.setOnClickListener(mClickListener6);
+            this.levelPlusButton.setOnClickListener(mClickListener14);
+            this.thresholdPlusButton.setOnClickListener(mClickListener12);
+            this.sessionsPlusButton.setOnClickListener(mClickListener2);
+            this.lapsPlusButton.setOnClickListener(mClickListener4);
+            this.durationMinusButton.setOnClickListener(mClickListener7);
+            this.distanceMinusButton.setOnClickListener(mClickListener9);
+            this.speedMinusButton.setOnClickListener(mClickListener5);
+            this.levelMinusButton.setOnClickListener(mClickListener13);
+            this.thresholdMinusButton.setOnClickListener(mClickListener11);
+            this.sessionsMinusButton.setOnClickListener(mClickListener1);
+            this.lapsMinusButton.setOnClickListener(mClickListener3);
         }
         if ((dirtyFlags & 0x1404L) != 0) {
 
-            this.fourthSeekBar.setProgress(courtLevelValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthLabel, javaLangStringViewModelCourtLevel);
+            this.levelSeekBar.setProgress(courtLevelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelLabel, javaLangStringViewModelCourtLevel);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
 
-            this.fifthSeekBar.setProgress(courtThresholdValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthLabel, fifthLabelText);
+            this.thresholdSeekBar.setProgress(courtThresholdValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thresholdLabel, thresholdLabelText);
         }
         if ((dirtyFlags & 0x1440L) != 0) {
 
-            this.sixthSeekBar.setProgress(courtSetsValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthLabel, sixthLabelText);
+            this.sessionsSeekBar.setProgress(courtSetsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sessionsLabel, sessionsLabelText);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
 
-            this.seventhSeekBar.setProgress(courtLapsValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhLabel, seventhLabelText);
+            this.lapsSeekBar.setProgress(courtLapsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lapsLabel, lapsLabelText);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
 
@@ -1146,8 +1142,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         }
     }
     /**
-     * Forwards clicks on firstButton and the sixteenth to eighteenth buttons to the controller's
-     * onClick.
+     * Forwards clicks on the bind, send, connect and language buttons to the controller's onClick.
      */
     public static class PresenterClickListener implements android.view.View.OnClickListener{
         private ControllerActivityCallbacks controller;

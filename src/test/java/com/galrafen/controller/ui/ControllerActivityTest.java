@@ -106,8 +106,8 @@ public class ControllerActivityTest {
         ShadowLooper.idleMainLooper();
         ControllerPanelBinding binding = bindingOf(activity);
         assertEquals("00:11:22:33:44:55", scanned.get(0));
-        assertFalse(binding.firstSeekBar.isEnabled());
-        assertEquals("0", binding.firstLabel.getText().toString());
+        assertFalse(binding.durationSeekBar.isEnabled());
+        assertEquals("0", binding.durationLabel.getText().toString());
 
         broadcast(new Intent("com.douting.tingliji.ACTION_GATT_CONNECTED"));
         assertEquals(R.drawable.logo_connected, logoResId(binding));
@@ -123,29 +123,29 @@ public class ControllerActivityTest {
         report(reportFrame(0x11, 0xf4, 0x01));
         report(reportFrame(0x12, 0x88, 0x13));
         report(reportFrame(0x13, 0x96, 0x00));
-        assertFalse(binding.firstSeekBar.isEnabled());
+        assertFalse(binding.durationSeekBar.isEnabled());
         report(reportFrame(0x43, 12));
         report(reportFrame(0x30, 0xfa, 0x05, 0, 0));
-        assertTrue(binding.firstSeekBar.isEnabled());
-        assertTrue(binding.fifteenthButton.isEnabled());
-        assertEquals("500", binding.firstLabel.getText().toString());
-        assertEquals(5000, binding.secondSeekBar.getProgress());
-        assertEquals("12", binding.sixthLabel.getText().toString());
+        assertTrue(binding.durationSeekBar.isEnabled());
+        assertTrue(binding.lapsMinusButton.isEnabled());
+        assertEquals("500", binding.durationLabel.getText().toString());
+        assertEquals(5000, binding.distanceSeekBar.getProgress());
+        assertEquals("12", binding.sessionsLabel.getText().toString());
         assertEquals(activity.getString(R.string.footer_run_time, "1d 1h 30min"), binding.footerLabel.getText().toString());
 
         // Duration is at its top: plus does nothing, minus steps down; sessions plus steps up.
-        binding.secondButton.performClick();
-        binding.ninthButton.performClick();
-        binding.seventhButton.performClick();
+        binding.durationPlusButton.performClick();
+        binding.durationMinusButton.performClick();
+        binding.sessionsPlusButton.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("499", binding.firstLabel.getText().toString());
-        assertEquals("13", binding.sixthLabel.getText().toString());
+        assertEquals("499", binding.durationLabel.getText().toString());
+        assertEquals("13", binding.sessionsLabel.getText().toString());
 
         // Releasing a seek bar puts its progress into its setting.
-        binding.fourthSeekBar.setProgress(4);
-        shadowOf(binding.fourthSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(binding.fourthSeekBar);
+        binding.levelSeekBar.setProgress(4);
+        shadowOf(binding.levelSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(binding.levelSeekBar);
         ShadowLooper.idleMainLooper();
-        assertEquals("4", binding.fourthLabel.getText().toString());
+        assertEquals("4", binding.levelLabel.getText().toString());
 
         sent.clear();
         activity.findViewById(R.id.send_button).performClick();
