@@ -163,7 +163,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
      * Only field id 0 marks the view dirty. Any other id is reported as unhandled, and the same
      * holds for every onChangeViewModel handler below.
      */
-    private boolean onChangeViewModelCourtStatus(MediatorLiveData<DeviceStatus> viewModelCourtStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(MediatorLiveData<DeviceStatus> viewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
     /**
      * ready maps to bit 0x10, which drives only the enabled state of the seek bars and buttons.
      */
-    private boolean onChangeViewModelEditable(MutableLiveData<Boolean> viewModelEditable, int fieldId) {
+    private boolean onChangeViewModelReady(MutableLiveData<Boolean> viewModelReady, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -186,7 +186,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtDuration(MutableLiveData<Integer> viewModelCourtDuration, int fieldId) {
+    private boolean onChangeViewModelDuration(MutableLiveData<Integer> viewModelDuration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -196,7 +196,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtDistance(MutableLiveData<Integer> viewModelCourtDistance, int fieldId) {
+    private boolean onChangeViewModelDistance(MutableLiveData<Integer> viewModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -206,7 +206,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelBarSpeed(MutableLiveData<Integer> viewModelBarSpeed, int fieldId) {
+    private boolean onChangeViewModelSpeed(MutableLiveData<Integer> viewModelSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -216,7 +216,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtLevel(MutableLiveData<Integer> viewModelCourtLevel, int fieldId) {
+    private boolean onChangeViewModelLevel(MutableLiveData<Integer> viewModelLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -226,7 +226,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtThreshold(MutableLiveData<Integer> viewModelCourtThreshold, int fieldId) {
+    private boolean onChangeViewModelThreshold(MutableLiveData<Integer> viewModelThreshold, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -236,7 +236,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtSets(MutableLiveData<Integer> viewModelCourtSets, int fieldId) {
+    private boolean onChangeViewModelSessions(MutableLiveData<Integer> viewModelSessions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -246,7 +246,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtLaps(MutableLiveData<Integer> viewModelCourtLaps, int fieldId) {
+    private boolean onChangeViewModelLaps(MutableLiveData<Integer> viewModelLaps, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -256,7 +256,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         return false;
     }
 
-    private boolean onChangeViewModelCourtTimer(MutableLiveData<String> viewModelCourtTimer, int fieldId) {
+    private boolean onChangeViewModelDurationText(MutableLiveData<String> viewModelDurationText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -564,29 +564,29 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         }
         com.galrafen.controller.bind.SettingsViewModel viewModel = this.viewModel;
         ControllerActivityCallbacks Controller = callbacks;
-        java.lang.Integer viewModelCourtDistanceValue = null;
-        boolean viewModelCourtDistanceNotNull = false;
-        int courtDistanceValue = 0;
-        android.graphics.drawable.Drawable courtStatusDrawable = null;
-        java.lang.String javaLangStringViewModelCourtLevel = null;
-        int courtLevelValue = 0;
-        java.lang.Integer viewModelCourtLapsValue = null;
-        boolean viewModelCourtLapsNotNull = false;
-        int courtLapsValue = 0;
+        java.lang.Integer viewModelDistanceValue = null;
+        boolean viewModelDistanceNotNull = false;
+        int distanceValue = 0;
+        android.graphics.drawable.Drawable statusDrawable = null;
+        java.lang.String javaLangStringViewModelLevel = null;
+        int levelValue = 0;
+        java.lang.Integer viewModelLapsValue = null;
+        boolean viewModelLapsNotNull = false;
+        int lapsValue = 0;
         boolean viewModelEnabled = false;
         java.lang.String footerLabelText = null;
-        java.lang.Integer viewModelCourtSetsValue = null;
-        boolean viewModelCourtSetsNotNull = false;
-        int courtSetsValue = 0;
-        java.lang.Integer viewModelBarSpeedValue = null;
-        boolean viewModelBarSpeedNotNull = false;
-        int barSpeedValue = 0;
-        java.lang.Integer viewModelCourtThresholdValue = null;
-        boolean viewModelCourtThresholdNotNull = false;
-        int courtThresholdValue = 0;
-        java.lang.Integer viewModelCourtDurationValue = null;
-        boolean viewModelCourtDurationNotNull = false;
-        int courtDurationValue = 0;
+        java.lang.Integer viewModelSessionsValue = null;
+        boolean viewModelSessionsNotNull = false;
+        int sessionsValue = 0;
+        java.lang.Integer viewModelSpeedValue = null;
+        boolean viewModelSpeedNotNull = false;
+        int speedValue = 0;
+        java.lang.Integer viewModelThresholdValue = null;
+        boolean viewModelThresholdNotNull = false;
+        int thresholdValue = 0;
+        java.lang.Integer viewModelDurationValue = null;
+        boolean viewModelDurationNotNull = false;
+        int durationValue = 0;
 
 
         // The mask 0x17ff covers the full-rebind bit, the view-model bit and all ten LiveData
@@ -598,31 +598,31 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
             // Runs on a full rebind (0x1000), a new view model (0x400) or a distance change
             // (0x1). A null value leaves distanceSeekBar at 0 and the label formatted with 0.
             if (((dirtyFlags & 0x1401L) != 0)) {
-                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtDistance = null;
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelDistance = null;
                 if (viewModel != null) {
                     // read viewModel.distance
-                    viewModelCourtDistance = viewModel.getDistance();
+                    viewModelDistance = viewModel.getDistance();
                 }
                 // The registration is made even when there is no view model and the source is
                 // null. This replaces whatever was registered in slot 0, so the previous view
                 // model's distance stops marking this binding dirty.
-                updateLiveDataRegistration(0, viewModelCourtDistance);
+                updateLiveDataRegistration(0, viewModelDistance);
 
 
-                if (viewModelCourtDistance != null) {
+                if (viewModelDistance != null) {
                     // read viewModel.distance.getValue()
-                    viewModelCourtDistanceValue = viewModelCourtDistance.getValue();
+                    viewModelDistanceValue = viewModelDistance.getValue();
                 }
 
 
-                courtDistanceValue = ViewDataBinding.safeUnbox(viewModelCourtDistanceValue);
-                viewModelCourtDistanceNotNull = (viewModelCourtDistanceValue) != (null);
+                distanceValue = ViewDataBinding.safeUnbox(viewModelDistanceValue);
+                viewModelDistanceNotNull = (viewModelDistanceValue) != (null);
                 // Bits from 0x2000 upward are set only on the local dirtyFlags copy and are never
                 // stored back into mDirtyFlags. Each pair records whether one value was null or
                 // non-null in this pass, for example 0x400000 for a non-null distance and
                 // 0x200000 for a null one. The label blocks further down read these bits.
                 if((dirtyFlags & 0x1401L) != 0) {
-                    if(viewModelCourtDistanceNotNull) {
+                    if(viewModelDistanceNotNull) {
                             dirtyFlags |= 0x400000L;
                     }
                     else {
@@ -633,26 +633,26 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
 
             if (((dirtyFlags & 0x1402L) != 0)) {
-                androidx.lifecycle.LiveData<DeviceStatus> viewModelCourtStatus = null;
+                androidx.lifecycle.LiveData<DeviceStatus> viewModelStatus = null;
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelCourtStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getStatus();
                 }
-                updateLiveDataRegistration(1, viewModelCourtStatus);
+                updateLiveDataRegistration(1, viewModelStatus);
 
 
-                DeviceStatus viewModelCourtStatusValue = null;
-                if (viewModelCourtStatus != null) {
+                DeviceStatus viewModelStatusValue = null;
+                if (viewModelStatus != null) {
                     // read viewModel.status.getValue()
-                    viewModelCourtStatusValue = viewModelCourtStatus.getValue();
+                    viewModelStatusValue = viewModelStatus.getValue();
                 }
-                boolean viewModelCourtStatusIsConnected = false;
-                if (viewModelCourtStatusValue != null) {
+                boolean viewModelStatusIsConnected = false;
+                if (viewModelStatusValue != null) {
                     // read viewModel.status.getValue().isConnected()
-                    viewModelCourtStatusIsConnected = viewModelCourtStatusValue.isConnected();
+                    viewModelStatusIsConnected = viewModelStatusValue.isConnected();
                 }
                 if((dirtyFlags & 0x1402L) != 0) {
-                    if(viewModelCourtStatusIsConnected) {
+                    if(viewModelStatusIsConnected) {
                             dirtyFlags |= 0x10000L;
                     }
                     else {
@@ -661,53 +661,53 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 }
                 // A null status, or a status value that is null, counts as not connected and
                 // shows the second drawable.
-                courtStatusDrawable = viewModelCourtStatusIsConnected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.logo_connected) : androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.logo_disconnected);
+                statusDrawable = viewModelStatusIsConnected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.logo_connected) : androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.logo_disconnected);
             }
 
 
             if (((dirtyFlags & 0x1404L) != 0)) {
-                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtLevel = null;
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelLevel = null;
                 if (viewModel != null) {
                     // read viewModel.level
-                    viewModelCourtLevel = viewModel.getLevel();
+                    viewModelLevel = viewModel.getLevel();
                 }
-                updateLiveDataRegistration(2, viewModelCourtLevel);
+                updateLiveDataRegistration(2, viewModelLevel);
 
 
-                java.lang.Integer viewModelCourtLevelValue = null;
-                if (viewModelCourtLevel != null) {
+                java.lang.Integer viewModelLevelValue = null;
+                if (viewModelLevel != null) {
                     // read viewModel.level.getValue()
-                    viewModelCourtLevelValue = viewModelCourtLevel.getValue();
+                    viewModelLevelValue = viewModelLevel.getValue();
                 }
-                courtLevelValue = ViewDataBinding.safeUnbox(viewModelCourtLevelValue);
+                levelValue = ViewDataBinding.safeUnbox(viewModelLevelValue);
                 // Unlike the other labels, levelLabel gets the plain number with no format
                 // string. A null level leaves its text null rather than showing 0, while
                 // levelSeekBar still goes to 0.
-                if (viewModelCourtLevelValue != null) {
-                    javaLangStringViewModelCourtLevel = viewModelCourtLevelValue.toString();
+                if (viewModelLevelValue != null) {
+                    javaLangStringViewModelLevel = viewModelLevelValue.toString();
                 }
             }
 
 
             if (((dirtyFlags & 0x1408L) != 0)) {
-                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtLaps = null;
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelLaps = null;
                 if (viewModel != null) {
                     // read viewModel.laps
-                    viewModelCourtLaps = viewModel.getLaps();
+                    viewModelLaps = viewModel.getLaps();
                 }
-                updateLiveDataRegistration(3, viewModelCourtLaps);
+                updateLiveDataRegistration(3, viewModelLaps);
 
 
-                if (viewModelCourtLaps != null) {
+                if (viewModelLaps != null) {
                     // read viewModel.laps.getValue()
-                    viewModelCourtLapsValue = viewModelCourtLaps.getValue();
+                    viewModelLapsValue = viewModelLaps.getValue();
                 }
 
 
-                courtLapsValue = ViewDataBinding.safeUnbox(viewModelCourtLapsValue);
-                viewModelCourtLapsNotNull = (viewModelCourtLapsValue) != (null);
+                lapsValue = ViewDataBinding.safeUnbox(viewModelLapsValue);
+                viewModelLapsNotNull = (viewModelLapsValue) != (null);
                 if((dirtyFlags & 0x1408L) != 0) {
-                    if(viewModelCourtLapsNotNull) {
+                    if(viewModelLapsNotNull) {
                             dirtyFlags |= 0x100000L;
                     }
                     else {
@@ -718,59 +718,59 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
 
             if (((dirtyFlags & 0x1410L) != 0)) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEditable = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelReady = null;
                 if (viewModel != null) {
                     // read viewModel.ready
-                    viewModelEditable = viewModel.getReady();
+                    viewModelReady = viewModel.getReady();
                 }
-                updateLiveDataRegistration(4, viewModelEditable);
-                java.lang.Boolean viewModelEditableValue = null;
-                if (viewModelEditable != null) {
-                    viewModelEditableValue = viewModelEditable.getValue();
+                updateLiveDataRegistration(4, viewModelReady);
+                java.lang.Boolean viewModelReadyValue = null;
+                if (viewModelReady != null) {
+                    viewModelReadyValue = viewModelReady.getValue();
                 }
-                viewModelEnabled = ViewDataBinding.safeUnbox(viewModelEditableValue);
+                viewModelEnabled = ViewDataBinding.safeUnbox(viewModelReadyValue);
             }
 
 
             if (((dirtyFlags & 0x1420L) != 0)) {
-                androidx.lifecycle.LiveData<java.lang.String> viewModelCourtTimer = null;
+                androidx.lifecycle.LiveData<java.lang.String> viewModelDurationText = null;
                 if (viewModel != null) {
                     // read viewModel.durationText
-                    viewModelCourtTimer = viewModel.getDurationText();
+                    viewModelDurationText = viewModel.getDurationText();
                 }
-                updateLiveDataRegistration(5, viewModelCourtTimer);
+                updateLiveDataRegistration(5, viewModelDurationText);
 
 
-                java.lang.String viewModelCourtTimerValue = null;
-                if (viewModelCourtTimer != null) {
+                java.lang.String viewModelDurationTextValue = null;
+                if (viewModelDurationText != null) {
                     // read viewModel.durationText.getValue()
-                    viewModelCourtTimerValue = viewModelCourtTimer.getValue();
+                    viewModelDurationTextValue = viewModelDurationText.getValue();
                 }
                 // The timer string is passed to the format as it is, and it may be null when there
                 // is no view model or no value yet.
-                footerLabelText = footerLabel.getResources().getString(R.string.footer_run_time, viewModelCourtTimerValue);
+                footerLabelText = footerLabel.getResources().getString(R.string.footer_run_time, viewModelDurationTextValue);
             }
 
 
             if (((dirtyFlags & 0x1440L) != 0)) {
-                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtSets = null;
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelSessions = null;
                 if (viewModel != null) {
                     // read viewModel.sessions
-                    viewModelCourtSets = viewModel.getSessions();
+                    viewModelSessions = viewModel.getSessions();
                 }
-                updateLiveDataRegistration(6, viewModelCourtSets);
+                updateLiveDataRegistration(6, viewModelSessions);
 
 
-                if (viewModelCourtSets != null) {
+                if (viewModelSessions != null) {
                     // read viewModel.sessions.getValue()
-                    viewModelCourtSetsValue = viewModelCourtSets.getValue();
+                    viewModelSessionsValue = viewModelSessions.getValue();
                 }
 
 
-                viewModelCourtSetsNotNull = (viewModelCourtSetsValue) != (null);
-                courtSetsValue = ViewDataBinding.safeUnbox(viewModelCourtSetsValue);
+                viewModelSessionsNotNull = (viewModelSessionsValue) != (null);
+                sessionsValue = ViewDataBinding.safeUnbox(viewModelSessionsValue);
                 if((dirtyFlags & 0x1440L) != 0) {
-                    if(viewModelCourtSetsNotNull) {
+                    if(viewModelSessionsNotNull) {
                             dirtyFlags |= 0x40000L;
                     }
                     else {
@@ -781,24 +781,24 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
 
             if (((dirtyFlags & 0x1480L) != 0)) {
-                androidx.lifecycle.LiveData<java.lang.Integer> viewModelBarSpeed = null;
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelSpeed = null;
                 if (viewModel != null) {
                     // read viewModel.speed
-                    viewModelBarSpeed = viewModel.getSpeed();
+                    viewModelSpeed = viewModel.getSpeed();
                 }
-                updateLiveDataRegistration(7, viewModelBarSpeed);
+                updateLiveDataRegistration(7, viewModelSpeed);
 
 
-                if (viewModelBarSpeed != null) {
+                if (viewModelSpeed != null) {
                     // read viewModel.speed.getValue()
-                    viewModelBarSpeedValue = viewModelBarSpeed.getValue();
+                    viewModelSpeedValue = viewModelSpeed.getValue();
                 }
 
 
-                barSpeedValue = ViewDataBinding.safeUnbox(viewModelBarSpeedValue);
-                viewModelBarSpeedNotNull = (viewModelBarSpeedValue) != (null);
+                speedValue = ViewDataBinding.safeUnbox(viewModelSpeedValue);
+                viewModelSpeedNotNull = (viewModelSpeedValue) != (null);
                 if((dirtyFlags & 0x1480L) != 0) {
-                    if(viewModelBarSpeedNotNull) {
+                    if(viewModelSpeedNotNull) {
                             dirtyFlags |= 0x4000L;
                     }
                     else {
@@ -809,24 +809,24 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
 
             if (((dirtyFlags & 0x1500L) != 0)) {
-                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtThreshold = null;
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelThreshold = null;
                 if (viewModel != null) {
                     // read viewModel.threshold
-                    viewModelCourtThreshold = viewModel.getThreshold();
+                    viewModelThreshold = viewModel.getThreshold();
                 }
-                updateLiveDataRegistration(8, viewModelCourtThreshold);
+                updateLiveDataRegistration(8, viewModelThreshold);
 
 
-                if (viewModelCourtThreshold != null) {
+                if (viewModelThreshold != null) {
                     // read viewModel.threshold.getValue()
-                    viewModelCourtThresholdValue = viewModelCourtThreshold.getValue();
+                    viewModelThresholdValue = viewModelThreshold.getValue();
                 }
 
 
-                courtThresholdValue = ViewDataBinding.safeUnbox(viewModelCourtThresholdValue);
-                viewModelCourtThresholdNotNull = (viewModelCourtThresholdValue) != (null);
+                thresholdValue = ViewDataBinding.safeUnbox(viewModelThresholdValue);
+                viewModelThresholdNotNull = (viewModelThresholdValue) != (null);
                 if((dirtyFlags & 0x1500L) != 0) {
-                    if(viewModelCourtThresholdNotNull) {
+                    if(viewModelThresholdNotNull) {
                             dirtyFlags |= 0x4000000L;
                     }
                     else {
@@ -837,24 +837,24 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
 
             if (((dirtyFlags & 0x1600L) != 0)) {
-                androidx.lifecycle.LiveData<java.lang.Integer> viewModelCourtDuration = null;
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelDuration = null;
                 if (viewModel != null) {
                     // read viewModel.duration
-                    viewModelCourtDuration = viewModel.getDuration();
+                    viewModelDuration = viewModel.getDuration();
                 }
-                updateLiveDataRegistration(9, viewModelCourtDuration);
+                updateLiveDataRegistration(9, viewModelDuration);
 
 
-                if (viewModelCourtDuration != null) {
+                if (viewModelDuration != null) {
                     // read viewModel.duration.getValue()
-                    viewModelCourtDurationValue = viewModelCourtDuration.getValue();
+                    viewModelDurationValue = viewModelDuration.getValue();
                 }
 
 
-                courtDurationValue = ViewDataBinding.safeUnbox(viewModelCourtDurationValue);
-                viewModelCourtDurationNotNull = (viewModelCourtDurationValue) != (null);
+                durationValue = ViewDataBinding.safeUnbox(viewModelDurationValue);
+                viewModelDurationNotNull = (viewModelDurationValue) != (null);
                 if((dirtyFlags & 0x1600L) != 0) {
-                    if(viewModelCourtDurationNotNull) {
+                    if(viewModelDurationNotNull) {
                             dirtyFlags |= 0x1000000L;
                     }
                     else {
@@ -906,63 +906,63 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
 
                 // sessionsLabel and lapsLabel use the same format string and differ only in the
                 // value: sessions here, laps below.
-                sessionsLabelValueText = sessionsLabel.getResources().getString(R.string.count_value, viewModelCourtSetsValue);
+                sessionsLabelValueText = sessionsLabel.getResources().getString(R.string.count_value, viewModelSessionsValue);
         }
         java.lang.String thresholdLabelValueText = null;
         if ((dirtyFlags & 0x4000000L) != 0) {
 
-                thresholdLabelValueText = thresholdLabel.getResources().getString(R.string.threshold_value, viewModelCourtThresholdValue);
+                thresholdLabelValueText = thresholdLabel.getResources().getString(R.string.threshold_value, viewModelThresholdValue);
         }
         java.lang.String lapsLabelValueText = null;
         if ((dirtyFlags & 0x100000L) != 0) {
 
-                lapsLabelValueText = lapsLabel.getResources().getString(R.string.count_value, viewModelCourtLapsValue);
+                lapsLabelValueText = lapsLabel.getResources().getString(R.string.count_value, viewModelLapsValue);
         }
         java.lang.String durationLabelValueText = null;
         if ((dirtyFlags & 0x1000000L) != 0) {
 
-                durationLabelValueText = durationLabel.getResources().getString(R.string.duration_value, viewModelCourtDurationValue);
+                durationLabelValueText = durationLabel.getResources().getString(R.string.duration_value, viewModelDurationValue);
         }
         java.lang.String speedLabelValueText = null;
         if ((dirtyFlags & 0x4000L) != 0) {
 
-                speedLabelValueText = speedLabel.getResources().getString(R.string.speed_value, viewModelBarSpeedValue);
+                speedLabelValueText = speedLabel.getResources().getString(R.string.speed_value, viewModelSpeedValue);
         }
         java.lang.String distanceLabelValueText = null;
         if ((dirtyFlags & 0x400000L) != 0) {
 
-                distanceLabelValueText = distanceLabel.getResources().getString(R.string.distance_value, viewModelCourtDistanceValue);
+                distanceLabelValueText = distanceLabel.getResources().getString(R.string.distance_value, viewModelDistanceValue);
         }
         // A missing value is shown as 0.
         java.lang.String speedLabelText = null;
         if ((dirtyFlags & 0x1480L) != 0) {
 
-                speedLabelText = (viewModelBarSpeedNotNull) ? speedLabelValueText : speedLabel.getResources().getString(R.string.speed_value, 0);
+                speedLabelText = (viewModelSpeedNotNull) ? speedLabelValueText : speedLabel.getResources().getString(R.string.speed_value, 0);
         }
         java.lang.String sessionsLabelText = null;
         if ((dirtyFlags & 0x1440L) != 0) {
 
-                sessionsLabelText = (viewModelCourtSetsNotNull) ? sessionsLabelValueText : sessionsLabel.getResources().getString(R.string.count_value, 0);
+                sessionsLabelText = (viewModelSessionsNotNull) ? sessionsLabelValueText : sessionsLabel.getResources().getString(R.string.count_value, 0);
         }
         java.lang.String lapsLabelText = null;
         if ((dirtyFlags & 0x1408L) != 0) {
 
-                lapsLabelText = (viewModelCourtLapsNotNull) ? lapsLabelValueText : lapsLabel.getResources().getString(R.string.count_value, 0);
+                lapsLabelText = (viewModelLapsNotNull) ? lapsLabelValueText : lapsLabel.getResources().getString(R.string.count_value, 0);
         }
         java.lang.String distanceLabelText = null;
         if ((dirtyFlags & 0x1401L) != 0) {
 
-                distanceLabelText = (viewModelCourtDistanceNotNull) ? distanceLabelValueText : distanceLabel.getResources().getString(R.string.distance_value, 0);
+                distanceLabelText = (viewModelDistanceNotNull) ? distanceLabelValueText : distanceLabel.getResources().getString(R.string.distance_value, 0);
         }
         java.lang.String durationLabelText = null;
         if ((dirtyFlags & 0x1600L) != 0) {
 
-                durationLabelText = (viewModelCourtDurationNotNull) ? durationLabelValueText : durationLabel.getResources().getString(R.string.duration_value, 0);
+                durationLabelText = (viewModelDurationNotNull) ? durationLabelValueText : durationLabel.getResources().getString(R.string.duration_value, 0);
         }
         java.lang.String thresholdLabelText = null;
         if ((dirtyFlags & 0x1500L) != 0) {
 
-                thresholdLabelText = (viewModelCourtThresholdNotNull) ? thresholdLabelValueText : thresholdLabel.getResources().getString(R.string.threshold_value, 0);
+                thresholdLabelText = (viewModelThresholdNotNull) ? thresholdLabelValueText : thresholdLabel.getResources().getString(R.string.threshold_value, 0);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
 
@@ -1011,17 +1011,17 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         }
         if ((dirtyFlags & 0x1600L) != 0) {
 
-            this.durationSeekBar.setProgress(courtDurationValue);
+            this.durationSeekBar.setProgress(durationValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationLabel, durationLabelText);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
 
-            this.distanceSeekBar.setProgress(courtDistanceValue);
+            this.distanceSeekBar.setProgress(distanceValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceLabel, distanceLabelText);
         }
         if ((dirtyFlags & 0x1480L) != 0) {
 
-            this.speedSeekBar.setProgress(barSpeedValue);
+            this.speedSeekBar.setProgress(speedValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedLabel, speedLabelText);
         }
         // These listeners are final and fixed to source ids, and they read viewModel only when a
@@ -1046,27 +1046,27 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         }
         if ((dirtyFlags & 0x1404L) != 0) {
 
-            this.levelSeekBar.setProgress(courtLevelValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelLabel, javaLangStringViewModelCourtLevel);
+            this.levelSeekBar.setProgress(levelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelLabel, javaLangStringViewModelLevel);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
 
-            this.thresholdSeekBar.setProgress(courtThresholdValue);
+            this.thresholdSeekBar.setProgress(thresholdValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thresholdLabel, thresholdLabelText);
         }
         if ((dirtyFlags & 0x1440L) != 0) {
 
-            this.sessionsSeekBar.setProgress(courtSetsValue);
+            this.sessionsSeekBar.setProgress(sessionsValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sessionsLabel, sessionsLabelText);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
 
-            this.lapsSeekBar.setProgress(courtLapsValue);
+            this.lapsSeekBar.setProgress(lapsValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lapsLabel, lapsLabelText);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.logoImage, courtStatusDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.logoImage, statusDrawable);
         }
         if ((dirtyFlags & 0x1420L) != 0) {
 
@@ -1098,25 +1098,25 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCourtDistance((MutableLiveData) object, fieldId);
+                return onChangeViewModelDistance((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelCourtStatus((MediatorLiveData) object, fieldId);
+                return onChangeViewModelStatus((MediatorLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelCourtLevel((MutableLiveData) object, fieldId);
+                return onChangeViewModelLevel((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelCourtLaps((MutableLiveData) object, fieldId);
+                return onChangeViewModelLaps((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelEditable((MutableLiveData) object, fieldId);
+                return onChangeViewModelReady((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelCourtTimer((MutableLiveData) object, fieldId);
+                return onChangeViewModelDurationText((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelCourtSets((MutableLiveData) object, fieldId);
+                return onChangeViewModelSessions((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelBarSpeed((MutableLiveData) object, fieldId);
+                return onChangeViewModelSpeed((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelCourtThreshold((MutableLiveData) object, fieldId);
+                return onChangeViewModelThreshold((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelCourtDuration((MutableLiveData) object, fieldId);
+                return onChangeViewModelDuration((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
