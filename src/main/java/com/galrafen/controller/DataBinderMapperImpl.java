@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYCONTROLLER: {
                     if ("layout/activity_controller_0".equals(tag)) {
-                        return new com.galrafen.controller.binding.ControllerPanelBinding2(bindingComponent, view);
+                        return new com.galrafen.controller.binding.ControllerPanelBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_controller is invalid. Received: " + tag);
                 }

@@ -22,7 +22,7 @@ import com.galrafen.controller.ui.ControllerActivity.ControllerActivityCallbacks
 import com.xw.repo.BubbleSeekBar;
 
 // Binds the controller panel layout to the settings view model and routes button clicks to it.
-public class ControllerPanelBinding2 extends ControllerPanelBinding implements ItemClickListener.ItemClickCallback {
+public class ControllerPanelBindingImpl extends ControllerPanelBinding implements ItemClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -47,13 +47,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
     // Bits 0x1-0x200 mark the observed LiveData fields, 0x400 the view model,
     // 0x800 the controller and 0x1000 a full rebind.
     private long mDirtyFlags = -1L;
-    public ControllerPanelBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ControllerPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array holds 42 slots. Indices 0 to 34 are the views that carry binding expressions,
         // and 35 to 41 are the id-only views listed in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
 
-    private ControllerPanelBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ControllerPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observed LiveData slots, and it must match the slot indices 0 to 9
         // used below.
         super(bindingComponent, root, 10
@@ -865,7 +865,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
         }
 
         // Handler registrations.
-        com.galrafen.controller.binding.ControllerPanelBinding2.PresenterClickListener controllerOnClickListener = null;
+        com.galrafen.controller.binding.ControllerPanelBindingImpl.PresenterClickListener controllerOnClickListener = null;
         // With no controller, null is installed, which clears the click listeners on the bind,
         // send, connect and language buttons, and the action-up listener on every seek bar.
         if ((dirtyFlags & 0x1800L) != 0) {
@@ -878,13 +878,13 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                     // time.
                     controllerOnClickListener = mPresenterClickListener;
                     if (controllerOnClickListener == null) {
-                        controllerOnClickListener = new com.galrafen.controller.binding.ControllerPanelBinding2.PresenterClickListener();
+                        controllerOnClickListener = new com.galrafen.controller.binding.ControllerPanelBindingImpl.PresenterClickListener();
                         mPresenterClickListener = controllerOnClickListener;
                     }
                     controllerOnClickListener = controllerOnClickListener.wrap(Controller);
                 }
         }
-        com.galrafen.controller.binding.ControllerPanelBinding2.SeekBarListener controllerOnProgressActionUp = null;
+        com.galrafen.controller.binding.ControllerPanelBindingImpl.SeekBarListener controllerOnProgressActionUp = null;
         if ((dirtyFlags & 0x1800L) != 0) {
 
                 if (Controller == null) {
@@ -892,7 +892,7 @@ public class ControllerPanelBinding2 extends ControllerPanelBinding implements I
                 } else {
                     controllerOnProgressActionUp = mSeekBarListener;
                     if (controllerOnProgressActionUp == null) {
-                        controllerOnProgressActionUp = new com.galrafen.controller.binding.ControllerPanelBinding2.SeekBarListener();
+                        controllerOnProgressActionUp = new com.galrafen.controller.binding.ControllerPanelBindingImpl.SeekBarListener();
                         mSeekBarListener = controllerOnProgressActionUp;
                     }
                     controllerOnProgressActionUp = controllerOnProgressActionUp.wrap(Controller);
