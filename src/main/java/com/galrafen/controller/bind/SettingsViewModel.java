@@ -314,66 +314,66 @@ public final class SettingsViewModel extends ViewModel {
         this.status.setValue(this.status.getValue());
     }
 
-    public final void setDistance(int i) {
+    public final void setDistance(int value) {
         // Accepted range is 0 to 5000 inclusive. A rejected value does not recheck readiness.
-        if (i >= 0 && 5000 >= i) {
-            this.distance.setValue(Integer.valueOf(i));
+        if (value >= 0 && 5000 >= value) {
+            this.distance.setValue(value);
             checkReady();
         }
     }
 
-    public final void setDuration(int i) {
+    public final void setDuration(int value) {
         // Accepted range is 0 to 500 inclusive.
-        if (i >= 0 && 500 >= i) {
-            this.duration.setValue(Integer.valueOf(i));
+        if (value >= 0 && 500 >= value) {
+            this.duration.setValue(value);
             checkReady();
         }
     }
 
-    public final void setLaps(int i) {
+    public final void setLaps(int value) {
         // Accepted range is 0 to 100 inclusive.
-        if (i >= 0 && 100 >= i) {
-            this.laps.setValue(Integer.valueOf(i));
+        if (value >= 0 && 100 >= value) {
+            this.laps.setValue(value);
             checkReady();
         }
     }
 
-    public final void setLevel(int i) {
+    public final void setLevel(int value) {
         // Accepted range is 0 to 4 inclusive.
-        if (i >= 0 && 4 >= i) {
-            this.level.setValue(Integer.valueOf(i));
+        if (value >= 0 && 4 >= value) {
+            this.level.setValue(value);
             checkReady();
         }
     }
 
-    public final void setSessions(int i) {
-        if (i >= 0 && 100 >= i) {
-            this.sessions.setValue(Integer.valueOf(i));
+    public final void setSessions(int value) {
+        if (value >= 0 && 100 >= value) {
+            this.sessions.setValue(value);
             checkReady();
         }
     }
 
-    public final void setSpeed(int i) {
-        if (i >= 0 && 100 >= i) {
-            this.speed.setValue(Integer.valueOf(i));
+    public final void setSpeed(int value) {
+        if (value >= 0 && 100 >= value) {
+            this.speed.setValue(value);
             checkReady();
         }
     }
 
-    public final void setThreshold(int i) {
+    public final void setThreshold(int value) {
         // Threshold alone has a floor of 2 instead of 0.
-        if (2 <= i && 500 >= i) {
-            this.threshold.setValue(Integer.valueOf(i));
+        if (2 <= value && 500 >= value) {
+            this.threshold.setValue(value);
             checkReady();
         }
     }
 
     // Splits a count of minutes into days, hours and minutes
-    public final void updateDurationText(int i) {
+    public final void updateDurationText(int totalMinutes) {
         // A day is 1440 minutes. For example, 1530 gives 1d with 90 left, which is 1h 30min.
         // Negative input gives negative parts, because Java division truncates toward zero.
-        int days = i / 1440;
-        int rest = i % 1440;
+        int days = totalMinutes / 1440;
+        int rest = totalMinutes % 1440;
         int hours = rest / 60;
         int minutes = rest % 60;
         this.durationText.setValue(days + "d " + hours + "h " + minutes + "min");

@@ -80,7 +80,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
       }
    }
 
-   private boolean onEmptyChanged(LiveData<Boolean> liveData, int fieldId) {
+   private boolean onHasDevicesChanged(LiveData<Boolean> liveData, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -208,11 +208,11 @@ public class ControllerListBindingImpl extends ControllerListBinding {
             }
 
             if (!anyDevices) {
-               // 4 is View.INVISIBLE, so the status text keeps its layout space. It shows only
-               // when devices exist.
-               statusVisibility = 4;
+               // INVISIBLE, so the status text keeps its layout space. It shows only when devices
+               // exist.
+               statusVisibility = View.INVISIBLE;
             } else {
-               statusVisibility = 0;
+               statusVisibility = View.VISIBLE;
             }
          }
 
@@ -243,11 +243,11 @@ public class ControllerListBindingImpl extends ControllerListBinding {
             }
 
             if (isScanning) {
-               loadingVisibility = 0;
+               loadingVisibility = View.VISIBLE;
             } else {
                // The loading bar is visible only while scanning and otherwise stays invisible but
                // keeps its space.
-               loadingVisibility = 4;
+               loadingVisibility = View.INVISIBLE;
             }
          }
       }
@@ -289,7 +289,7 @@ public class ControllerListBindingImpl extends ControllerListBinding {
       case 0:
          return this.onTitleChanged((MutableLiveData)object, fieldId);
       case 1:
-         return this.onEmptyChanged((LiveData)object, fieldId);
+         return this.onHasDevicesChanged((LiveData)object, fieldId);
       case 2:
          return this.onLoadingChanged((MutableLiveData)object, fieldId);
       default:
