@@ -16,27 +16,24 @@ public final class SeekBarBindings {
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                // Each override forwards only when its callback was given and silently ignores it
                // otherwise.
-               ProgressActionUpListener listener = actionUpListener;
-               if (listener != null) {
-                  listener.onProgressActionUp(bubbleSeekBar, progress, progressFloat);
+               if (actionUpListener != null) {
+                  actionUpListener.onProgressActionUp(bubbleSeekBar, progress, progressFloat);
                }
 
             }
 
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-               ProgressChangeListener listener = changeListener;
-               if (listener != null) {
-                  listener.onProgressChanged(bubbleSeekBar, progress, progressFloat, fromUser);
+               if (changeListener != null) {
+                  changeListener.onProgressChanged(bubbleSeekBar, progress, progressFloat, fromUser);
                }
 
             }
 
             @Override
             public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-               ProgressFinishListener listener = finishListener;
-               if (listener != null) {
-                  listener.onProgressFinished(bubbleSeekBar, progress, progressFloat, fromUser);
+               if (finishListener != null) {
+                  finishListener.onProgressFinished(bubbleSeekBar, progress, progressFloat, fromUser);
                }
 
             }

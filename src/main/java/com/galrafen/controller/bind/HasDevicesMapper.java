@@ -15,6 +15,6 @@ final class HasDevicesMapper implements androidx.arch.core.util.Function<List<Bl
 
     @Override
     public final Boolean apply(List<BluetoothDevice> list) {
-        return Boolean.valueOf(list.size() > 0);
+        return list.size() > 0;
     }
 }

@@ -37,7 +37,7 @@ public final class BindActivity extends BaseActivity {
      * The view model is scoped to this activity's store, so it is kept across configuration
      * changes.
      */
-    private final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    private final Lazy<DeviceViewModel> viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     private final BluetoothAdapter.LeScanCallback scanCallback;
 
     public BindActivity() {
@@ -57,7 +57,7 @@ public final class BindActivity extends BaseActivity {
     }
 
     private final DeviceViewModel getViewModel() {
-        return (DeviceViewModel) this.viewModelLazy.getValue();
+        return this.viewModelLazy.getValue();
     }
 
     private final void requestLocationPermission() {

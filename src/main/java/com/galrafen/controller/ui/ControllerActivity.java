@@ -39,7 +39,7 @@ public final class ControllerActivity extends BaseActivity {
     // The run time in minutes, reported by the device
     private static final byte RUN_TIME_CODE = 0x30;
 
-    private final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    private final Lazy<SettingsViewModel> viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     private BleServiceBinder<?> service;
 
     private final ServiceConnection connection = new ServiceConnection() {
@@ -81,7 +81,7 @@ public final class ControllerActivity extends BaseActivity {
     };
 
     private SettingsViewModel getViewModel() {
-        return (SettingsViewModel) this.viewModelLazy.getValue();
+        return this.viewModelLazy.getValue();
     }
 
     private void enqueue(byte[] frame) {

@@ -13,10 +13,10 @@ import kotlin.LazyKt;
  * activity.
  */
 public class ViewModelApplication extends Application implements ViewModelStoreOwner {
-    private final Lazy storeLazy;
+    private final Lazy<ViewModelStore> storeLazy;
 
     private final ViewModelStore getStore() {
-        return (ViewModelStore)this.storeLazy.getValue();
+        return this.storeLazy.getValue();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class TitleBar extends Toolbar {
     private int titleGravity;
     private int titleTextAppearance;
     private ColorStateList titleTextColor;
-    private final Lazy centerTextViewLazy;
+    private final Lazy<AppCompatTextView> centerTextViewLazy;
 
     private final void addViewWithParams(View view, int gravity) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -75,7 +75,7 @@ public final class TitleBar extends Toolbar {
     }
 
     private final AppCompatTextView getCenterTextView() {
-        return (AppCompatTextView) this.centerTextViewLazy.getValue();
+        return this.centerTextViewLazy.getValue();
     }
 
     public final void addCenterView(View view) {
